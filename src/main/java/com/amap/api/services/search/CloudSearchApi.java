@@ -1,0 +1,21 @@
+package com.amap.api.services.search;
+
+/**
+ * Only setters are declared here; there is no search method.
+ */
+public interface CloudSearchApi {
+
+	/**
+	 * 设置监听Cloud 查询异步操作
+	 */
+	void setOnCloudSearchListener(
+			com.amap.api.services.cloud.b_2.a_2 cloudSearchListener);
+	
+	/**
+	 * 设置Cloud 查询条件
+	 */
+	void setQuery(com.amap.api.services.cloud.b_2.b_3 query);
+
+    void setCloudParameter(String cloudChange, String cloudName);
+
+}

@@ -1,0 +1,349 @@
+package com.autonavi.amap.mapcore.delegate;
+
+import android.location.Location;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.amap.api.maps.model.ArcOptions;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.CircleOptions;
+import com.amap.api.maps.model.GroundOverlayOptions;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.NavigateArrowOptions;
+import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.maps.model.TextOptions;
+import com.amap.api.maps.model.TileOverlayOptions;
+import com.amap.api.maps.model.aa;
+import com.amap.api.maps.model.ad;
+import com.amap.api.maps.model.ae;
+import com.amap.api.maps.model.ag;
+import com.amap.api.maps.model.ai;
+import com.amap.api.maps.model.am;
+import com.amap.api.maps.model.ao;
+import com.amap.api.maps.model.aq;
+import com.amap.api.maps.model.at;
+import com.amap.api.maps.model.av;
+import com.amap.api.maps.model.particle.ParticleOverlayOptions;
+import com.amap.api.maps.model.x;
+import com.autonavi.ae.gmap.GLMapState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Contract between the public map API and the engine that renders it, including the GL surface
+ * callbacks and the overlay factory methods.
+ */
+public interface IAMapDelegate {
+    void clearCache(boolean enabled);
+
+    float calculateLineDistance(LatLng start, LatLng end);
+
+    /**
+     * Returns a zoom level paired with a centre so that the span from start to end fits inside the
+     * view after the four padding values are taken off.
+     */
+    Pair<Float, LatLng> calculateZoomToSpanLevel(int left, int right, int top, int bottom, LatLng start, LatLng end);
+
+    CameraPosition getCameraPosition() throws RemoteException;
+
+    float getMaxZoomLevel();
+
+    float getMinZoomLevel();
+
+    int getMapMode()throws RemoteException;
+
+    boolean isTrafficEnabled() throws RemoteException;
+
+    boolean isIndoorEnabled() throws RemoteException;
+
+    boolean isMyLocationEnabled()throws RemoteException;
+
+    Location getMyLocation()throws RemoteException;
+
+    List<aa> getMarkers() throws RemoteException;
+
+    aa addMarker(MarkerOptions markerOptions) throws RemoteException;
+
+    ad addOverlayItem(ae options) throws RemoteException;
+
+    ArrayList<aa> addMarkers(ArrayList<MarkerOptions> optionsList, boolean moveToCenter)throws RemoteException;
+
+    void setPointToCenter(int x, int y)throws RemoteException;
+
+    void setMapMode(int mode);
+
+    /**
+     * The five ints and the timestamp are passed through as they stand, and nothing here fixes
+     * what each one means.
+     */
+    void updateMapStatus(int value0, int value1, int value2, int value3, int value4, long timestamp);
+
+    void setOverlayLayer(int layer, com.autonavi.ae.gmap.gloverlay.f overlay);
+
+    void setCustomMapStyleData(int type, byte[] data);
+
+    void setOnCameraChangeListener(com.amap.api.maps.a_2.b_2 listener) throws RemoteException;
+
+    void setOnMapLoadedListener(com.amap.api.maps.a_2.d_2 listener)throws RemoteException;
+
+    void setOnMapClickListener(com.amap.api.maps.a_2.f listener)throws RemoteException;
+
+    void setOnMapLongClickListener(com.amap.api.maps.a_2.g listener)throws RemoteException;
+
+    void setOnMapCallback(com.amap.api.maps.a_2.h callback)throws RemoteException;
+
+    void setOnMarkerDragListener(com.amap.api.maps.a_2.i listener)throws RemoteException;
+
+    void setOnInfoWindowClickListener(com.amap.api.maps.a_2.j listener)throws RemoteException;
+
+    void setInfoWindowAdapter(com.amap.api.maps.a_2.k adapter)throws RemoteException;
+
+    void setOnPOIClickListener(com.amap.api.maps.a_2.l listener)throws RemoteException;
+
+    void setOnMapTouchListener(com.amap.api.maps.a_2.m listener);
+
+    void setOnPolylineClickListener(com.amap.api.maps.a_2.n listener)throws RemoteException;
+
+    void setOnCircleClickListener(com.amap.api.maps.a_2.o listener)throws RemoteException;
+
+    void setOnPolygonClickListener(com.amap.api.maps.a_2.p listener)throws RemoteException;
+
+    void setPointOverlayListener(com.amap.api.maps.a_2.q listener);
+
+    void setOnGroundOverlayClickListener(com.amap.api.maps.a_2.r listener)throws RemoteException;
+
+    void setHeatMapOverlayListener(com.amap.api.maps.a_2.s listener)throws RemoteException;
+
+    void setOnMapDrawListener(com.amap.api.maps.a_2.t listener)throws RemoteException;
+
+    void setOnMarkerInfoWindowListener(com.amap.api.maps.a_2.u listener);
+
+    void setLocationSource(com.amap.api.maps.e_2 update)throws RemoteException;
+
+    /**
+     * Unlike startAnimation, this takes no duration, so the length of the move is left to the
+     * implementation.
+     */
+    void animateCamera(com.amap.api.maps.e_2 update, com.amap.api.maps.a_2.a_3 callback)throws RemoteException;
+
+    void startAnimation(com.amap.api.maps.e_2 update, long duration, com.amap.api.maps.a_2.a_3 callback)throws RemoteException;
+
+    void setOnMapStatusCallback(com.amap.api.maps.h callback)throws RemoteException;
+
+    void setOnMapDoubleClickListener(com.amap.api.maps.k listener)throws RemoteException;
+
+    void setMyLocationStyle(MyLocationStyle style)throws RemoteException;
+
+    void setIndoorBuildingListener(ag listener)throws RemoteException;
+
+    void setMapStyleOptions(com.amap.api.maps.model.c_2 options);
+
+    void setLogoPosition(x position)throws RemoteException;
+
+    float getScalePerPixel()throws RemoteException;
+
+    String getMapContentApprovalNumber();
+
+    String getSatelliteImageApprovalNumber();
+
+    ai addNavigateArrow(NavigateArrowOptions options)throws RemoteException;
+
+    am addPolygon(PolygonOptions options)throws RemoteException;
+
+    ao addPolyline(PolylineOptions options)throws RemoteException;
+
+    at addText(TextOptions options)throws RemoteException;
+
+    av addTileOverlay(TileOverlayOptions options)throws RemoteException;
+
+    com.amap.api.maps.model.e_2 addArc(ArcOptions options)throws RemoteException;
+
+    com.amap.api.maps.model.n addCircle(CircleOptions options)throws RemoteException;
+
+    com.amap.api.maps.model.p addHeatMapOverlay(com.amap.api.maps.model.q options);
+
+    com.amap.api.maps.model.particle.e_2 addParticleOverlay(ParticleOverlayOptions options);
+
+    com.amap.api.maps.model.r addPointOverlay(com.amap.api.maps.model.s options);
+
+    com.amap.api.maps.model.u addGroundOverlay(GroundOverlayOptions options)throws RemoteException;
+
+    /**
+     * Takes a GL10, so it belongs on the render thread along with onDrawFrame and the surface
+     * callbacks.
+     */
+    void drawGLOverlay(GL10 gl);
+
+    void removeOverlay(com.amap.api.maps.e_2 update) throws RemoteException;
+
+    void clearMap() throws RemoteException;
+
+    /**
+     * Together with setMinZoomLevel this bounds the zoom; the interface does not say what happens
+     * when min ends up greater than max.
+     */
+    void setMaxZoomLevel(float zoomLevel);
+
+    void setMinZoomLevel(float zoomLevel);
+
+    void resetRenderTime();
+
+    com.amap.api.maps.model.k getMarkerDelegate();
+
+    /**
+     * Lifecycle hooks that follow the host's start, stop, pause and resume; destroy is the last
+     * call.
+     */
+    void onStart();
+
+    void onStop();
+
+    void destroy();
+
+    void onPause();
+
+    void onResume();
+
+    void refreshMap();
+
+    void setMapLanguage(String language);
+
+    void setMapType(int mapType);
+
+    void setTrafficEnabled(boolean enabled) throws RemoteException;
+
+    void setMyLocationEnabled(boolean enabled) throws RemoteException;
+
+    void setZoom(float zoom);
+
+    void setCameraBearing(float bearing) throws RemoteException;
+
+    void setMapTextEnabled(boolean enabled) throws RemoteException;
+
+    void setCustomStylePath(String path);
+
+    int getMapType();
+
+    void bindGLMapState(GLMapState mapState);
+
+    void setGLOverlayManager(com.autonavi.ae.gmap.gloverlay.a_2 overlayManager);
+
+    /**
+     * Called once per frame on the GL thread; onSurfaceCreated and onSurfaceChanged come before
+     * the first frame.
+     */
+    void onDrawFrame(GL10 gl);
+
+    void onSurfaceChanged(GL10 gl, int width, int height);
+
+    void onSurfaceCreated(GL10 gl, EGLConfig config);
+
+    void setRenderMode(int renderMode);
+
+    void requestRender();
+
+    /**
+     * Gives an interval in milliseconds for the given render mode, as a long.
+     */
+    long getRenderInterval(int mode);
+
+    int getRenderMode() throws RemoteException;
+
+    /**
+     * Replaces the listener array as a whole rather than adding to it.
+     */
+    void setGestureListeners(com.autonavi.amap.mapcore.g[] listeners);
+
+    boolean onTouchEvent(MotionEvent event);
+
+    void zoomIn()throws RemoteException;
+
+    void zoomOut() throws RemoteException;
+
+    void setMyLocationButtonEnabled(boolean enabled) throws RemoteException;
+
+    void setScaleControlsEnabled(boolean enabled) throws RemoteException;
+
+    void setCompassEnabled(boolean enabled) throws RemoteException;
+
+    void setRotateLimit(int limit) throws RemoteException;
+
+    void setMyLocationType(int type) throws RemoteException;
+
+    int getWidth();
+
+    int getHeight();
+
+    void setIndoorEnabled(boolean enabled) throws RemoteException;
+
+    void setMyLocationInterval(int interval) throws RemoteException;
+
+    void setCustomStyleId(String styleId);
+
+    void setMapStyleId(String styleId);
+
+    void setZoomType(int zoomType);
+
+    void setLatLngBoundsRestriction(LatLngBounds bounds);
+
+    void setCustomStyleEnable(boolean enabled);
+
+    Handler getMainHandler();
+
+    /**
+     * Queues work to run later instead of running it inline, which keeps the caller's thread
+     * unblocked.
+     */
+    void postRunnable(Runnable runnable);
+
+    com.autonavi.amap.mapcore.o getGLRender();
+
+    com.amap.api.maps.i getProjectionDelegate();
+
+    com.amap.api.maps.s getUiSettingsDelegate() throws RemoteException;
+
+    View getMapView()throws RemoteException;
+
+    com.amap.api.maps.m getMapController()throws RemoteException;
+
+    com.amap.api.maps.model.a_2 getMapProjection();
+
+    void setBuildingsEnabled(boolean enabled) throws RemoteException;
+
+    aq getAnimationManager();
+
+    float getMapZoomLevel();
+
+    float getCameraBearing();
+
+    boolean isMapLoaded();
+
+    MyLocationStyle getMyLocationStyle() throws RemoteException;
+
+    /**
+     * Both matrix getters return raw float arrays that the renderer consumes directly.
+     */
+    float[] getProjectionMatrix();
+
+    float[] getViewMatrix();
+
+    boolean isRenderFinished();
+
+    long getRenderTimestamp();
+
+    /**
+     * Kept apart from destroy so that removal and release can happen at different times.
+     */
+    void onRemove();
+}

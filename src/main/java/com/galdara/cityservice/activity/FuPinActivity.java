@@ -1,0 +1,539 @@
+package com.galdara.cityservice.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.galdara.cityservice.R;
+import com.galdara.cityservice.R2;
+import com.galdara.cityservice.adapter.CityServiceActionImageAdapter;
+import com.galdara.cityservice.adapter.CityServiceFeatureAdapter;
+import com.galdara.cityservice.adapter.CityServiceNewsAdapter;
+import com.galdara.cityservice.adapter.CityServiceOnlineManageAdapter;
+import com.galdara.cityservice.adapter.CityServiceWorkWebsiteAdapter;
+import com.galdara.commonbase.activity.BaseActivity;
+import com.galdara.commonbase.application.CommonApplication;
+import com.galdara.commonbase.bean.CheckApkUpdateBean;
+import com.galdara.commonbase.bean.cityServiceBean.CityServiceSubPageBean;
+import com.galdara.commonbase.bean.okgoBean.ResponseBean;
+import com.galdara.commonbase.bean.userBean.UserInfoBean;
+import com.galdara.commonbase.dialog.BottomSheetDialog;
+import com.galdara.commonbase.dialog.CustomDialog;
+import com.galdara.commonbase.update.ApkDownloader;
+import com.galdara.commonbase.greendao.UserInfoBeanDao;
+import com.galdara.commonbase.net.callback.JsonCallback;
+import com.galdara.commonbase.net.api.ApiUrls;
+import com.galdara.commonbase.utils.AppUtils;
+import com.galdara.commonbase.utils.LogUtils;
+import com.galdara.commonbase.utils.ResourceUtils;
+import com.galdara.commonbase.utils.SharedPrefUtils;
+import com.galdara.commonbase.utils.ToastUtils;
+import com.galdara.commonbase.utils.UserUtils;
+import com.galdara.commonbase.webview.CommonWebViewActivity;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
+
+/**
+ * 城市服务分类页面
+ * 用注解的方式来取代设置点击监听器的方式
+ */
+@Route(path = "/main/fupin")
+public class FuPinActivity extends BaseActivity implements CityServiceActionImageAdapter.OnImageClickListener, CityServiceFeatureAdapter.OnFeatureUseListener,
+        CityServiceNewsAdapter.OnNewsClickListener, CityServiceOnlineManageAdapter.OnOnlineManageClickListener, CityServiceWorkWebsiteAdapter.OnItemActionListener, EasyPermissions.PermissionCallbacks {
+    private static final int REQUEST_CODE = 0x0001;
+    String token = "";
+    @BindView(R2.id.fl_fp_top)
+    FrameLayout flFpTop;
+    @BindView(R2.id.fp_pk_dxgl)
+    ImageView fpPkDxgl;
+    @BindView(R2.id.fp_pk_jbqk)
+    ImageView fpPkJbqk;
+    @BindView(R2.id.fp_pk_jscx)
+    ImageView fpPkJscx;
+    @BindView(R2.id.ll_rootlayout)
+    LinearLayout llRootlayout;
+    @BindView(R2.id.nsv_rootlayout)
+    NestedScrollView nsvRootlayout;
+    @BindView(R2.id.tv_out_login)
+    TextView tvOutLogin;
+    @BindView(R2.id.rv_feature)
+    RecyclerView rvFeature;
+    @BindView(R2.id.ll_feature)
+    LinearLayout llFeature;
+    @BindView(R2.id.tv_feature_title)
+    TextView tvFeatureTitle;
+    @BindView(R2.id.tv_feature_count)
+    TextView tvFeatureCount;
+    @BindView(R2.id.rv_online_manage)
+    RecyclerView rvOnlineManage;
+    @BindView(R2.id.ll_online_manage)
+    LinearLayout llOnlineManage;
+    @BindView(R2.id.tv_online_manage_title)
+    TextView tvOnlineManageTitle;
+    @BindView(R2.id.tv_online_manage_count)
+    TextView tvOnlineManageCount;
+    @BindView(R2.id.rv_action_image)
+    RecyclerView rvActivityImage;
+    @BindView(R2.id.ll_activity_image)
+    LinearLayout llActivityImage;
+    @BindView(R2.id.tv_activity_image_title)
+    TextView tvActivityImageTitle;
+    @BindView(R2.id.tv_activity_image_count)
+    TextView tvActivityImageCount;
+    @BindView(R2.id.rv_work_website)
+    RecyclerView rvWorkWebsite;
+    @BindView(R2.id.ll_work_website)
+    LinearLayout llWorkWebsite;
+    @BindView(R2.id.tv_work_website_title)
+    TextView tvWorkWebsiteTitle;
+    @BindView(R2.id.tv_work_website_count)
+    TextView tvWorkWebsiteCount;
+    @BindView(R2.id.rv_news)
+    RecyclerView rvNews;
+    @BindView(R2.id.ll_news)
+    LinearLayout llNews;
+    @BindView(R2.id.tv_news_title)
+    TextView tvNewsTitle;
+    @BindView(R2.id.tv_news_count)
+    TextView tvNewsCount;
+    @BindView(R2.id.tv_online_manage_all)
+    TextView tvOnlineManageAll;
+    @BindView(R2.id.srl_news)
+    SmartRefreshLayout srlNews;
+    private UserInfoBeanDao userInfoDao;
+    private List<CityServiceSubPageBean.Model2Bean.ListBeanX> onlineManageList;
+    private CityServiceFeatureAdapter featureAdapter;
+    private CityServiceOnlineManageAdapter onlineManageAdapter;
+    private CityServiceActionImageAdapter actionImageAdapter;
+    private CityServiceWorkWebsiteAdapter workWebsiteAdapter;
+    private CityServiceNewsAdapter newsAdapter;
+    private int serviceId;//模板服务Id
+    private long lastBackPressTime = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_city_service_classify;
+    }
+
+    @Override
+    protected void initViews() {
+        setupStatusLayoutManager(nsvRootlayout);
+        serviceId = 6;
+        setToolbarTitle("扶贫",false);
+        LogUtils.error("城市服务子页面 serviceId : " + serviceId);
+        UserInfoBean userInfo = UserUtils.getUserInfo();
+        userInfoDao = CommonApplication.getDaoSession().getInstance();
+        if (userInfo != null) {
+            token = userInfo.getToken();
+        }
+        //设置布局管理器
+        rvFeature.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        featureAdapter = new CityServiceFeatureAdapter(this);
+        rvFeature.setAdapter(featureAdapter);//设置适配器
+        featureAdapter.setUseListener(this);
+        rvOnlineManage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvOnlineManage.setLayoutManager(new GridLayoutManager(this, 2));
+        onlineManageAdapter = new CityServiceOnlineManageAdapter(this);
+        rvOnlineManage.setAdapter(onlineManageAdapter);
+
+        onlineManageAdapter.setClickListener(this);
+        rvActivityImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        actionImageAdapter = new CityServiceActionImageAdapter(this);
+        rvActivityImage.setAdapter(actionImageAdapter);
+        actionImageAdapter.setClickListener(this);
+        rvWorkWebsite.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        workWebsiteAdapter = new CityServiceWorkWebsiteAdapter(this);
+        rvWorkWebsite.setAdapter(workWebsiteAdapter);
+        workWebsiteAdapter.setListener(this);
+        rvNews.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        newsAdapter = new CityServiceNewsAdapter(this);
+        rvNews.setAdapter(newsAdapter);
+        newsAdapter.setClickListener(this);
+
+        srlNews.c(false);
+        srlNews.b(false);
+        requestCodeQRCodePermissions();
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void initData() {
+        statusLayoutManager.c();
+        LogUtils.error("模板url ： " + ApiUrls.TEMPLATE_URL + serviceId);
+        OkGo.<ResponseBean<CityServiceSubPageBean>>get(ApiUrls.TEMPLATE_URL + serviceId)
+                .tag(this).execute(new JsonCallback<ResponseBean<CityServiceSubPageBean>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<CityServiceSubPageBean>> response) {
+                LogUtils.error("模板页请求成功 ： " + response.body().data);
+                statusLayoutManager.a();
+                CityServiceSubPageBean cityServiceSubPageBean = response.body().data;
+                if (cityServiceSubPageBean != null) {
+                    List<CityServiceSubPageBean.Model1Bean.ListBean> featureList = cityServiceSubPageBean.getModel1().getList();
+                    CityServiceSubPageBean.Model2Bean model2 = cityServiceSubPageBean.getModel2();
+                    onlineManageList = model2.getList();
+                    List<CityServiceSubPageBean.Model4Bean.ListBeanXXX> newsList = cityServiceSubPageBean.getModel4().getList();
+                    List imageList = cityServiceSubPageBean.getModel5().getList();
+                    CityServiceSubPageBean.Model1Bean model1 = cityServiceSubPageBean.getModel1();
+                    CityServiceSubPageBean.Model5Bean model5 = cityServiceSubPageBean.getModel5();
+                    List<CityServiceSubPageBean.Model3Bean.ListBeanXX> workWebsiteList = cityServiceSubPageBean.getModel3().getList();
+                    CityServiceSubPageBean.Model3Bean model3 = cityServiceSubPageBean.getModel3();
+                    CityServiceSubPageBean.Model4Bean model4 = cityServiceSubPageBean.getModel4();
+
+                    featureAdapter.setData(featureList);
+                    onlineManageAdapter.setData(onlineManageList);
+                    actionImageAdapter.setData(imageList);
+                    workWebsiteAdapter.setData(workWebsiteList);
+                    newsAdapter.setData(newsList);
+                    //展示在线办理全部按钮相关控制
+                    if (model2.getIsShowAll() == 0) {
+                        tvOnlineManageAll.setVisibility(View.GONE);
+                    } else {
+                        tvOnlineManageAll.setVisibility(View.VISIBLE);
+                    }
+
+                    if (model1.getIsShow() == 0) {
+                        llFeature.setVisibility(View.GONE);
+                    } else {
+                        tvFeatureTitle.setText(model1.getName());
+                        tvFeatureCount.setText("(" + featureList.size() + ")");
+                        llFeature.setVisibility(View.GONE);
+                    }
+
+                    if (model2.getIsShow() == 0) {
+                        llOnlineManage.setVisibility(View.GONE);
+                    } else {
+                        tvOnlineManageTitle.setText(model2.getName());
+                        tvOnlineManageCount.setText("(" + String.valueOf(onlineManageList.size()) + ")");
+                        llOnlineManage.setVisibility(View.GONE);
+                    }
+
+                    if (model5.getIsShow() == 0) {
+                        llActivityImage.setVisibility(View.GONE);
+                    } else {
+                        tvActivityImageTitle.setText(model5.getName());
+                        tvActivityImageCount.setText("(" + String.valueOf(imageList.size()) + ")");
+                        llActivityImage.setVisibility(View.VISIBLE);
+                    }
+
+                    if (model3.getIsShow() == 0) {
+                        llWorkWebsite.setVisibility(View.GONE);
+                    } else {
+                        tvWorkWebsiteTitle.setText(model3.getName());
+                        tvWorkWebsiteCount.setText("(" + String.valueOf(workWebsiteList.size()) + ")");
+                        llWorkWebsite.setVisibility(View.VISIBLE);
+                    }
+
+                    if (model4.getIsShow() == 0) {
+                        llNews.setVisibility(View.GONE);
+                    } else {
+                        tvNewsTitle.setText(model4.getName());
+                        llNews.setVisibility(View.VISIBLE);
+                    }
+
+                } else {
+                    LogUtils.error("城市服务模板空了");
+                }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<CityServiceSubPageBean>> response) {
+                super.onError(response);
+                statusLayoutManager.g();
+            }
+        });
+    }
+
+    @OnClick({R2.id.tv_out_login, R2.id.fp_pk_jbqk, R2.id.fp_pk_dxgl, R2.id.fp_pk_jscx})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_out_login) {
+            CustomDialog customDialog = new CustomDialog(this, getString(R.string.out_login_account), getString(R.string.btn_true), getString(R.string.btn_cancel));
+            customDialog.show();
+            customDialog.setListener(new CustomDialog.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    userInfoDao.deleteAll();
+                    SharedPrefUtils.with(FuPinActivity.this).remove("ISLOGIN");
+                    ARouter.getInstance().build("/test/login").navigation();
+                    finish();
+                    customDialog.dismiss();
+                }
+
+                @Override
+                public void onCancel() {
+                    customDialog.dismiss();
+                }
+            });
+        } else if (id == R.id.fp_pk_jbqk) {
+            Intent fpJbqkIntent = new Intent(this, CommonWebViewActivity.class);
+            fpJbqkIntent.putExtra("serviceId", serviceId);
+            fpJbqkIntent.putExtra("token", token);
+            fpJbqkIntent.putExtra("WEBVIEW_URL", "https://poverty.example/help-poor-tree.html");
+            startActivity(fpJbqkIntent);
+        } else if (id == R.id.fp_pk_dxgl) {
+            UserInfoBean userInfo = UserUtils.getUserInfo();
+            assert userInfo != null;
+            if (userInfo.getIsIdentify().equals("0")) {
+                ARouter.getInstance().build("/fupin/realauthentication").navigation();
+
+            } else {//已实名
+                Intent fpDxglIntent = new Intent(this, CommonWebViewActivity.class);
+                fpDxglIntent.putExtra("serviceId", serviceId);
+                fpDxglIntent.putExtra("token", token);
+                fpDxglIntent.putExtra("WEBVIEW_URL", "https://poverty.example/help-poor-card.html");
+                startActivity(fpDxglIntent);
+            }
+
+        } else if (id == R.id.fp_pk_jscx) {
+            Intent fpJscxIntent = new Intent(this, CommonWebViewActivity.class);
+            fpJscxIntent.putExtra("serviceId", serviceId);
+            fpJscxIntent.putExtra("token", token);
+            fpJscxIntent.putExtra("WEBVIEW_URL", "http://www.credit-portal.example/web/pkToIndex.html");
+            startActivity(fpJscxIntent);
+        }
+    }
+
+    @Override
+    public void onOnlineManageClick(View view, String url, int position) {
+        Intent onlineManageIntent = new Intent(this, CommonWebViewActivity.class);
+        onlineManageIntent.putExtra("serviceId", serviceId);
+        onlineManageIntent.putExtra("token", token);
+        onlineManageIntent.putExtra("WEBVIEW_URL", url);
+        startActivity(onlineManageIntent);
+    }
+
+    @Override
+    public void onImageClick(View v, String url) {
+        Intent imageIntent = new Intent(this, CommonWebViewActivity.class);
+        imageIntent.putExtra("serviceId", serviceId);
+        imageIntent.putExtra("token", token);
+        imageIntent.putExtra("news_type", 1);
+        imageIntent.putExtra("WEBVIEW_URL", url);
+        startActivity(imageIntent);
+    }
+
+    @Override
+    public void onFeatureUse(String linkUrl, int position, CityServiceSubPageBean.Model1Bean.ListBean featureBean) {
+    }
+
+    @Override
+    public void onItemClick(int position, CityServiceSubPageBean.Model3Bean.ListBeanXX workWebsiteBean) {
+    }
+
+    @Override
+    public void onIconClick(int position, CityServiceSubPageBean.Model3Bean.ListBeanXX workWebsiteBean) {
+        showMapChooser(workWebsiteBean.getLatitude(), workWebsiteBean.getLongitude(), workWebsiteBean.getAddress());
+    }
+
+    private void showMapChooser(String latitude, String longitude, String address) {
+        List<String> items = new ArrayList<>();
+        items.add(getString(R.string.gaode_map));
+        final BottomSheetDialog dialog = new BottomSheetDialog(this);
+        dialog.show();
+        dialog.setItems(items);
+        dialog.setListener(new BottomSheetDialog.OnSheetActionListener() {
+            @Override
+            public void onItemSelected(int index) {
+                if (AppUtils.isAppInstalled(getApplicationContext(), "com.autonavi.minimap")) {
+                    navigateToAmap(latitude, longitude, address);
+                } else {
+                    ToastUtils.showToast(FuPinActivity.this, "未安装高德地图");
+                }
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onNewsClick(View v, String linkUrl) {
+        //跳转WebView
+        LogUtils.error("办事指南 ： " + linkUrl);
+        Intent newsIntent = new Intent(this, CommonWebViewActivity.class);
+        newsIntent.putExtra("WEBVIEW_TITLE", serviceId);
+        newsIntent.putExtra("token", token);
+        newsIntent.putExtra("news_type", 1);
+        newsIntent.putExtra("WEBVIEW_URL", linkUrl);
+        startActivity(newsIntent);
+    }
+
+    void navigateToAmap(String latitude, String longitude, String address) {
+        //开启 高德地图
+        try {
+            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
+                    + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&m=0&t=2");
+            startActivity(intent);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+                Toast.makeText(getApplicationContext(), ResourceUtils.getString2(R.string.two_back), Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                finish();
+                System.exit(0);
+            }
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        checkAppUpdate();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @AfterPermissionGranted(REQUEST_CODE)
+    private void requestCodeQRCodePermissions() {
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        LogUtils.error("perms = " + EasyPermissions.hasPermissions(this, perms));
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, REQUEST_CODE, perms)
+                    .setRationale("需要相关权限")
+                    .setTheme(R.style.my_fancy_style)
+                    .build());
+        } else {
+            //检查App更新
+            checkAppUpdate();
+        }
+    }
+
+    private void checkAppUpdate() {
+        OkGo.<ResponseBean<CheckApkUpdateBean>>get(ApiUrls.APK_UPDATE_URL)
+                .tag(this).execute(new JsonCallback<ResponseBean<CheckApkUpdateBean>>(this) {
+            @Override
+            public void onSuccess(Response<ResponseBean<CheckApkUpdateBean>> response) {
+                CheckApkUpdateBean checkApkUpdateBean = response.body().data;
+                LogUtils.error("apk更新 ：" + checkApkUpdateBean.getVersionName());
+                String versionName = checkApkUpdateBean.getVersionName();
+                String downloadUrl = checkApkUpdateBean.getDownloadUrl();//Apk下载地址
+                String versionContent = checkApkUpdateBean.getVersionContent();//版本内容
+                int isForced = checkApkUpdateBean.getIsForced();//是否强制更新
+                startApkDownload(FuPinActivity.this, versionName, downloadUrl, versionContent, isForced);
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<CheckApkUpdateBean>> response) {
+                super.onError(response);
+            }
+        });
+    }
+
+
+    /**
+     * @param url apk地址
+     */
+    public void startApkDownload(Context context, String serverName, String url, String content, int isForced) {
+
+        if (!TextUtils.isEmpty(ApkDownloader.getInstance().getLocalVersion(context))) {
+            if (needsUpdate(serverName)) {
+
+                int type = 0;
+                //判断是否在wifi环境下进行下载
+                if (ApkDownloader.getInstance().isWifiConnected(context)) {
+                    type = 1;
+                }
+                if (isForced == 1) {
+                    type = 2;
+                }
+                //获取Apk名字
+                String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
+                if (fileName == null && TextUtils.isEmpty(fileName) && !fileName.contains(".apk")) {
+                    fileName = context.getPackageName() + ".apk";
+                }
+                String filePath1 = context.getPackageName() + "/downloads/";
+                String filePath2 = context.getPackageName() + "/downloads/" + fileName;
+                File file = new File(filePath2);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                LogUtils.error("Apk名称 ： " + fileName);
+                final File apkFile = new File(filePath1 + fileName);
+                ApkDownloader.getInstance().setType(type)
+                        .setUrl(url)
+                        .setDescription(content)
+                        .setFileName(fileName)
+                        .setFileExists(apkFile.exists());
+                LogUtils.error("文件存在： " + apkFile.exists() + "  " + apkFile.toString());
+                LogUtils.error("type类型： " + type);
+                ApkDownloader.getInstance().start(context);
+            }
+
+        }
+    }
+
+    /**
+     * @return true 表示需要更新  false表示不需要更新
+     */
+    public boolean needsUpdate(String serverName) {
+        String[] serverNames = serverName.split("\\.");
+        int serverName1 = Integer.valueOf(serverNames[0]);
+        int serverName2 = Integer.valueOf(serverNames[1]);
+        LogUtils.error("serverName1 " + serverName1);
+        LogUtils.error("serverName2 " + serverName2);
+
+        String locationName = ApkDownloader.getInstance().getLocalVersion(this);
+        String[] locationNames = locationName.split("\\.");
+        int locationName1 = Integer.valueOf(locationNames[0]);
+        int locationName2 = Integer.valueOf(locationNames[1]);
+        int locationName3 = Integer.valueOf(locationNames[2]);
+        LogUtils.error("locationName1 " + locationName1);
+        LogUtils.error("locationName2 " + locationName2);
+        LogUtils.error("locationName3 " + locationName3);
+
+        if (serverName1 > locationName1) {
+            return true;
+        } else if (serverName2 > locationName2) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.galdara.commonbase.listener;
+
+public interface RefreshListener {
+    void refresh();
+}

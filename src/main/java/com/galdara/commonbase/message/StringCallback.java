@@ -1,0 +1,5 @@
+package com.galdara.commonbase.message;
+
+public interface StringCallback {
+    void onMessage(String message);
+}

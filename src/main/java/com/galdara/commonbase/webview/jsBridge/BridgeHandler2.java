@@ -1,0 +1,10 @@
+package com.galdara.commonbase.webview.jsBridge;
+
+/**
+ * Handles an incoming bridge call, and separately handles the data sent back for one.
+ */
+public interface BridgeHandler2 {
+    void handle(String data, BridgeCallback jsCallback);
+
+    void handleResponse(String callbackData);
+}

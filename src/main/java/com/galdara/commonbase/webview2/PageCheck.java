@@ -1,0 +1,5 @@
+package com.galdara.commonbase.webview2;
+
+public interface PageCheck {
+    boolean shouldHandle();
+}

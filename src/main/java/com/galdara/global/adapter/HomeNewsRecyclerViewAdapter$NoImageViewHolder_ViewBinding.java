@@ -1,0 +1,41 @@
+package com.galdara.global.adapter;
+
+import android.support.a.au;
+import android.support.a.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galdara.global.AppResources;
+
+/**
+ * Binds the text-only row's title, time and click count views by id; the layout has no image view.
+ */
+public class HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding implements Unbinder {
+  private HomeNewsRecyclerViewAdapter.NoImageViewHolder target;
+
+  @au
+  public HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding(
+      HomeNewsRecyclerViewAdapter.NoImageViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_number, "field 'tvNumber'", TextView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    HomeNewsRecyclerViewAdapter.NoImageViewHolder target = this.target;
+    // A repeated unbind throws, because the target has already been dropped.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvTime = null;
+    target.tvNumber = null;
+  }
+}
