@@ -26,7 +26,6 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.just.agentweb.an;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.SearchLocationAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.cityServiceBean.City12345SearchLocationInfoBean;
@@ -51,17 +50,17 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
      * sets no result.
      */
     private static final int RESULT_CHANGE_ADDRESS = 0x15;
-    @BindView(R2.id.iv_cancel)
+    @BindView(R.id.iv_cancel)
     ImageView ivCancel;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.et_location_search)
+    @BindView(R.id.et_location_search)
     EditText etLocationSearch;
-    @BindView(R2.id.iv_location_search)
+    @BindView(R.id.iv_location_search)
     ImageView ivLocationSearch;
-    @BindView(R2.id.rv_location_search)
+    @BindView(R.id.rv_location_search)
     RecyclerView rvLocationSearch;
-    @BindView(R2.id.tv_location_result)
+    @BindView(R.id.tv_location_result)
     TextView tvLocationResult;
     public AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;

@@ -25,7 +25,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.adapter.ImageGridAdapter;
 import com.galdara.commonbase.bean.cityServiceBean.City12345RepotrReserveBean;
@@ -73,29 +72,29 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
     private static final int RESULT_CODE_NAME = 20;
     private static final int RESULT_CODE_DEFAULT = 1;
 
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @BindView(R2.id.et_cityservice_report_content)
+    @BindView(R.id.et_cityservice_report_content)
     EditText etCityserviceReportContent;
-    @BindView(R2.id.rv_cityservice_report_picture)
+    @BindView(R.id.rv_cityservice_report_picture)
     RecyclerView rvCityserviceReportPicture;
-    @BindView(R2.id.tv_cityservice_report_name)
+    @BindView(R.id.tv_cityservice_report_name)
     TextView tvCityserviceReportName;
-    @BindView(R2.id.tv_cityservice_report_location)
+    @BindView(R.id.tv_cityservice_report_location)
     TextView tvCityserviceReportLocation;
-    @BindView(R2.id.tv_cityservice_report_phonenumber)
+    @BindView(R.id.tv_cityservice_report_phonenumber)
     TextView tvCityserviceReportPhonenumber;
-    @BindView(R2.id.ll_cityservice_name)
+    @BindView(R.id.ll_cityservice_name)
     LinearLayout llCityserviceName;
-    @BindView(R2.id.ll_cityservice_location)
+    @BindView(R.id.ll_cityservice_location)
     LinearLayout llCityserviceLocation;
-    @BindView(R2.id.iv_cancel)
+    @BindView(R.id.iv_cancel)
     ImageView ivCancel;
-    @BindView(R2.id.nsllv_cityservice)
+    @BindView(R.id.nsllv_cityservice)
     NestedScrollView nsllvCityservice;
-    @BindView(R2.id.tv_cityservice_report_content_length)
+    @BindView(R.id.tv_cityservice_report_content_length)
     TextView tvCityserviceReportContentLength;
 
     //已选择的图片
@@ -303,7 +302,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
     /**
      * Handles cancel, submit, name and location clicks, all routed through the generated binding.
      */
-    @OnClick({R2.id.iv_cancel, R2.id.tv_submit, R2.id.ll_cityservice_name, R2.id.ll_cityservice_location})
+    @OnClick({R.id.iv_cancel, R.id.tv_submit, R.id.ll_cityservice_name, R.id.ll_cityservice_location})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_cancel) {
             //提交内容获取

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.utils.ToastUtils;
 
@@ -24,13 +23,13 @@ public class City12345ReportNameActivity extends BaseActivity {
      */
     private static final int RESULT_CODE_NAME = 20;
 
-    @BindView(R2.id.iv_cityservice_clearaway)
+    @BindView(R.id.iv_cityservice_clearaway)
     ImageView ivCityserviceClearaway;
-    @BindView(R2.id.et_cityservice_change_name)
+    @BindView(R.id.et_cityservice_change_name)
     EditText etCityserviceChangeName;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
     @Override
@@ -60,7 +59,7 @@ public class City12345ReportNameActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.iv_cancel, R2.id.tv_submit, R2.id.iv_cityservice_clearaway})
+    @OnClick({R.id.iv_cancel, R.id.tv_submit, R.id.iv_cityservice_clearaway})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_cancel) {
             finish();

@@ -15,7 +15,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.AttachFilesAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.cityServiceBean.City12345DoThingDetailBean;
@@ -41,39 +40,39 @@ import org.json.JSONObject;
  * request fills the text and attachment grid, and the progress request fills the timeline.
  */
 public class City12345WorkDetailActivity extends BaseActivity {
-    @BindView(R2.id.tv_thing_detail)
+    @BindView(R.id.tv_thing_detail)
     TextView tvThingDetail;
-    @BindView(R2.id.rv_do_thing)
+    @BindView(R.id.rv_do_thing)
     RecyclerView rvDoThingImage;
-    @BindView(R2.id.tv_thing_date)
+    @BindView(R.id.tv_thing_date)
     TextView tvThingDate;
-    @BindView(R2.id.iv_dot)
+    @BindView(R.id.iv_dot)
     ImageView ivDot;
-    @BindView(R2.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @BindView(R2.id.tv_report_success)
+    @BindView(R.id.tv_report_success)
     TextView tvReportSuccess;
-    @BindView(R2.id.tv_report_success_date)
+    @BindView(R.id.tv_report_success_date)
     TextView tvReportSuccessDate;
-    @BindView(R2.id.iv_dot1)
+    @BindView(R.id.iv_dot1)
     ImageView ivDot1;
-    @BindView(R2.id.iv_line1)
+    @BindView(R.id.iv_line1)
     ImageView ivLine1;
-    @BindView(R2.id.tv_report_being_processed)
+    @BindView(R.id.tv_report_being_processed)
     TextView tvReportBeingProcessed;
-    @BindView(R2.id.tv_report_being_processed_date)
+    @BindView(R.id.tv_report_being_processed_date)
     TextView tvReportBeingProcessedDate;
-    @BindView(R2.id.ll_being_processed)
+    @BindView(R.id.ll_being_processed)
     LinearLayout llBeingProcessed;
-    @BindView(R2.id.iv_dot2)
+    @BindView(R.id.iv_dot2)
     ImageView ivDot2;
-    @BindView(R2.id.tv_report_finish)
+    @BindView(R.id.tv_report_finish)
     TextView tvReportFinish;
-    @BindView(R2.id.tv_report_finish_date)
+    @BindView(R.id.tv_report_finish_date)
     TextView tvReportFinishDate;
-    @BindView(R2.id.ll_finish)
+    @BindView(R.id.ll_finish)
     LinearLayout llFinish;
-    @BindView(R2.id.tv_service_number_content)
+    @BindView(R.id.tv_service_number_content)
     TextView tvServiceNumberContent;
 
     /**

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.OnlineManageAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.cityServiceBean.CityServiceSubPageBean;
@@ -23,9 +22,9 @@ import java.util.List;
  * in the shared web view and passes the service id and token on.
  */
 public class CityServiceOnlineManageAllActivity extends BaseActivity {
-    @BindView(R2.id.rv_all)
+    @BindView(R.id.rv_all)
     RecyclerView rvAll;
-    @BindView(R2.id.ll_root_all)
+    @BindView(R.id.ll_root_all)
     LinearLayout llRootAll;
 
     @Override

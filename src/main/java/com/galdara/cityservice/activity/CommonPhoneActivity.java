@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.LeftCategoryAdapter;
 import com.galdara.cityservice.adapter.RightCategoryAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
@@ -42,17 +41,17 @@ import java.util.List;
 public class CommonPhoneActivity extends BaseActivity implements RefreshListener {
 
 
-    @BindView(R2.id.rv_left_category)
+    @BindView(R.id.rv_left_category)
     RecyclerView rvLeftCategory;
-    @BindView(R2.id.rv_right_category)
+    @BindView(R.id.rv_right_category)
     RecyclerView rvRightCategory;
-    @BindView(R2.id.tv_right_category_titile)
+    @BindView(R.id.tv_right_category_titile)
     TextView tvRightCategoryTitile;
-    @BindView(R2.id.tv_dot)
+    @BindView(R.id.tv_dot)
     TextView tvDot;
-    @BindView(R2.id.ll_right_rootlayout)
+    @BindView(R.id.ll_right_rootlayout)
     LinearLayout llRightRootlayout;
-    @BindView(R2.id.ll_rootlayout)
+    @BindView(R.id.ll_rootlayout)
     LinearLayout llRootlayout;
     private LeftCategoryAdapter leftAdapter;
     private RightCategoryAdapter rightAdapter;

@@ -27,7 +27,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.PhoneSearchAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.cityServiceBean.CommonPhoneSearchBean;
@@ -51,13 +50,13 @@ import java.util.List;
 
 public class CommonPhoneSearchActivity extends BaseActivity implements TextView.OnEditorActionListener, RefreshListener {
 
-    @BindView(R2.id.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R2.id.rv_phone_search)
+    @BindView(R.id.rv_phone_search)
     RecyclerView rvPhoneSearch;
-    @BindView(R2.id.smartRefreshLayout)
+    @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R2.id.tv_search_result)
+    @BindView(R.id.tv_search_result)
     TextView tvSearchResult;
 
     private PhoneSearchAdapter searchAdapter;
@@ -250,7 +249,7 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
     /**
      * tv_search_result is bound here, but the method only reacts to iv_cancel.
      */
-    @OnClick({R2.id.iv_cancel, R2.id.tv_search_result})
+    @OnClick({R.id.iv_cancel, R.id.tv_search_result})
     public void onViewClicked(View view) {
         final int id = view.getId();
         if (id == R.id.iv_cancel) {

@@ -26,7 +26,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.cityservice.adapter.CityServiceActionImageAdapter;
 import com.galdara.cityservice.adapter.CityServiceFeatureAdapter;
 import com.galdara.cityservice.adapter.CityServiceNewsAdapter;
@@ -70,63 +69,63 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         CityServiceNewsAdapter.OnNewsClickListener, CityServiceOnlineManageAdapter.OnOnlineManageClickListener, CityServiceWorkWebsiteAdapter.OnItemActionListener, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE = 0x0001;
     String token = "";
-    @BindView(R2.id.fl_fp_top)
+    @BindView(R.id.fl_fp_top)
     FrameLayout flFpTop;
-    @BindView(R2.id.fp_pk_dxgl)
+    @BindView(R.id.fp_pk_dxgl)
     ImageView fpPkDxgl;
-    @BindView(R2.id.fp_pk_jbqk)
+    @BindView(R.id.fp_pk_jbqk)
     ImageView fpPkJbqk;
-    @BindView(R2.id.fp_pk_jscx)
+    @BindView(R.id.fp_pk_jscx)
     ImageView fpPkJscx;
-    @BindView(R2.id.ll_rootlayout)
+    @BindView(R.id.ll_rootlayout)
     LinearLayout llRootlayout;
-    @BindView(R2.id.nsv_rootlayout)
+    @BindView(R.id.nsv_rootlayout)
     NestedScrollView nsvRootlayout;
-    @BindView(R2.id.tv_out_login)
+    @BindView(R.id.tv_out_login)
     TextView tvOutLogin;
-    @BindView(R2.id.rv_feature)
+    @BindView(R.id.rv_feature)
     RecyclerView rvFeature;
-    @BindView(R2.id.ll_feature)
+    @BindView(R.id.ll_feature)
     LinearLayout llFeature;
-    @BindView(R2.id.tv_feature_title)
+    @BindView(R.id.tv_feature_title)
     TextView tvFeatureTitle;
-    @BindView(R2.id.tv_feature_count)
+    @BindView(R.id.tv_feature_count)
     TextView tvFeatureCount;
-    @BindView(R2.id.rv_online_manage)
+    @BindView(R.id.rv_online_manage)
     RecyclerView rvOnlineManage;
-    @BindView(R2.id.ll_online_manage)
+    @BindView(R.id.ll_online_manage)
     LinearLayout llOnlineManage;
-    @BindView(R2.id.tv_online_manage_title)
+    @BindView(R.id.tv_online_manage_title)
     TextView tvOnlineManageTitle;
-    @BindView(R2.id.tv_online_manage_count)
+    @BindView(R.id.tv_online_manage_count)
     TextView tvOnlineManageCount;
-    @BindView(R2.id.rv_action_image)
+    @BindView(R.id.rv_action_image)
     RecyclerView rvActivityImage;
-    @BindView(R2.id.ll_activity_image)
+    @BindView(R.id.ll_activity_image)
     LinearLayout llActivityImage;
-    @BindView(R2.id.tv_activity_image_title)
+    @BindView(R.id.tv_activity_image_title)
     TextView tvActivityImageTitle;
-    @BindView(R2.id.tv_activity_image_count)
+    @BindView(R.id.tv_activity_image_count)
     TextView tvActivityImageCount;
-    @BindView(R2.id.rv_work_website)
+    @BindView(R.id.rv_work_website)
     RecyclerView rvWorkWebsite;
-    @BindView(R2.id.ll_work_website)
+    @BindView(R.id.ll_work_website)
     LinearLayout llWorkWebsite;
-    @BindView(R2.id.tv_work_website_title)
+    @BindView(R.id.tv_work_website_title)
     TextView tvWorkWebsiteTitle;
-    @BindView(R2.id.tv_work_website_count)
+    @BindView(R.id.tv_work_website_count)
     TextView tvWorkWebsiteCount;
-    @BindView(R2.id.rv_news)
+    @BindView(R.id.rv_news)
     RecyclerView rvNews;
-    @BindView(R2.id.ll_news)
+    @BindView(R.id.ll_news)
     LinearLayout llNews;
-    @BindView(R2.id.tv_news_title)
+    @BindView(R.id.tv_news_title)
     TextView tvNewsTitle;
-    @BindView(R2.id.tv_news_count)
+    @BindView(R.id.tv_news_count)
     TextView tvNewsCount;
-    @BindView(R2.id.tv_online_manage_all)
+    @BindView(R.id.tv_online_manage_all)
     TextView tvOnlineManageAll;
-    @BindView(R2.id.srl_news)
+    @BindView(R.id.srl_news)
     SmartRefreshLayout srlNews;
     private UserInfoBeanDao userInfoDao;
     private List<CityServiceSubPageBean.Model2Bean.ListBeanX> onlineManageList;
@@ -275,7 +274,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         });
     }
 
-    @OnClick({R2.id.tv_out_login, R2.id.fp_pk_jbqk, R2.id.fp_pk_dxgl, R2.id.fp_pk_jscx})
+    @OnClick({R.id.tv_out_login, R.id.fp_pk_jbqk, R.id.fp_pk_dxgl, R.id.fp_pk_jscx})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_out_login) {

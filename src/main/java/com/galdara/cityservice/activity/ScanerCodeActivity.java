@@ -12,7 +12,7 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.view.scan.ScanCallback;
 import com.galdara.commonbase.view.scan.camera.CameraHelper;
 import com.galdara.commonbase.webview.CommonWebViewActivity;
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 @Route(path = "/cityService/scaner")
 public class ScanerCodeActivity extends BaseScanerCodeActivity {
@@ -65,7 +65,7 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
             startActivity(intent);
             finish();
         } else {
-            showErrorDialog(getString(AppResources.string.scaner_code_xiaoneng));
+            showErrorDialog(getString(R.string.scaner_code_xiaoneng));
         }
     }
 

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.commonbase.adapter.BaseRecyclerAdapter;
 import com.galdara.commonbase.bean.homeBean.HomeNewsItemBean;
 
@@ -101,11 +100,11 @@ public class City12345GoodOrderAdapter extends BaseRecyclerAdapter {
     }
 
     public class MyGoodOrderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_order_item_image)
+        @BindView(R.id.iv_order_item_image)
         ImageView ivOrderItemImage;
-        @BindView(R2.id.tv_order_item_title)
+        @BindView(R.id.tv_order_item_title)
         TextView tvOrderItemTitle;
-        @BindView(R2.id.tv_order_item_time)
+        @BindView(R.id.tv_order_item_time)
         TextView tvOrderItemTime;
 
         public MyGoodOrderViewHolder(@NonNull View itemView) {
@@ -115,7 +114,7 @@ public class City12345GoodOrderAdapter extends BaseRecyclerAdapter {
     }
 
     public class MyPhoneViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.tv_12345_phone)
+        @BindView(R.id.tv_12345_phone)
         TextView tv12345Phone;
 
         public MyPhoneViewHolder(@NonNull View itemView) {

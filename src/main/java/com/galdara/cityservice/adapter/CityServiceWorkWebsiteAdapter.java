@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galdara.cityservice.R;
-import com.galdara.cityservice.R2;
 import com.galdara.commonbase.adapter.BaseRecyclerAdapter;
 import com.galdara.commonbase.bean.cityServiceBean.CityServiceSubPageBean;
 
@@ -83,15 +82,15 @@ public class CityServiceWorkWebsiteAdapter extends BaseRecyclerAdapter {
 
 
     static class WorkWebsiteViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R2.id.tv_item_work_website_title)
+        @BindView(R.id.tv_item_work_website_title)
         TextView tvItemWorkWebsiteTitle;
-        @BindView(R2.id.iv_item_work_website)
+        @BindView(R.id.iv_item_work_website)
         ImageView ivItemWorkWebsite;
-        @BindView(R2.id.tv_item_work_website_location)
+        @BindView(R.id.tv_item_work_website_location)
         TextView tvItemWorkWebsiteLocation;
-        @BindView(R2.id.tv_item_work_website_workday)
+        @BindView(R.id.tv_item_work_website_workday)
         TextView tvItemWorkWebsiteWorkday;
-        @BindView(R2.id.tv_item_work_website_time)
+        @BindView(R.id.tv_item_work_website_time)
         TextView tvItemWorkWebsiteTime;
 
         WorkWebsiteViewHolder(View view) {

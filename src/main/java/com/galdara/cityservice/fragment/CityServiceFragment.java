@@ -19,8 +19,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.galdara.cityservice.CityServiceResources;
-import com.galdara.cityservice.R2;
+import com.galdara.cityservice.R;
 import com.galdara.cityservice.adapter.HotListAdapter;
 import com.galdara.cityservice.adapter.LocalSelectAdapter;
 import com.galdara.cityservice.adapter.SortListAdapter;
@@ -42,21 +41,21 @@ import java.util.List;
 public class CityServiceFragment extends BaseFragment {
 
 
-    @BindView(R2.id.tv_titles)
+    @BindView(R.id.tv_titles)
     TextView tvTitles;
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.tv_right_content)
+    @BindView(R.id.tv_right_content)
     TextView tvRightContent;
-    @BindView(R2.id.rl_toolbar)
+    @BindView(R.id.rl_toolbar)
     RelativeLayout rlToolbar;
-    @BindView(R2.id.rv_hot)
+    @BindView(R.id.rv_hot)
     RecyclerView rvHot;
-    @BindView(R2.id.rtvvm_cityservice_message)
+    @BindView(R.id.rtvvm_cityservice_message)
     TextViewVerticalMore rtvvmCityserviceMessage;
-    @BindView(R2.id.rv_cityservice_local_selection)
+    @BindView(R.id.rv_cityservice_local_selection)
     RecyclerView rvCityserviceLocalSelection;
-    @BindView(R2.id.rv_serve_classify)
+    @BindView(R.id.rv_serve_classify)
     RecyclerView rvServeClassify;
 
 
@@ -66,7 +65,7 @@ public class CityServiceFragment extends BaseFragment {
     private LocalSelectAdapter localSelectionAdapter;
 
     private int spanCount = 4; //网格布局列数
-    @BindView(R2.id.iv_cityservice_banner)
+    @BindView(R.id.iv_cityservice_banner)
     ImageView ivCityserviceBanner;
 
     List<View> messageViews = new ArrayList<>();
@@ -74,7 +73,7 @@ public class CityServiceFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return CityServiceResources.layout.cityservice_fragment_city;
+        return R.layout.cityservice_fragment_city;
     }
 
 
@@ -100,7 +99,7 @@ public class CityServiceFragment extends BaseFragment {
         initHotAdapter();
         // spanCount sets the column count of the classify grid.
         rvServeClassify.setLayoutManager(new GridLayoutManager(v(), spanCount));
-        classifyAdapter = new SortListAdapter(CityServiceResources.layout.cityservice_adapter_city_service_classify);
+        classifyAdapter = new SortListAdapter(R.layout.cityservice_adapter_city_service_classify);
         rvServeClassify.setAdapter(classifyAdapter);
         classifyAdapter.a(new com.a.a.a.a.c_2.d_2() {
             @Override
@@ -125,7 +124,7 @@ public class CityServiceFragment extends BaseFragment {
         });
 
         rvCityserviceLocalSelection.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
-        localSelectionAdapter = new LocalSelectAdapter(CityServiceResources.layout.cityservice_adapter_city_service_local_selection);
+        localSelectionAdapter = new LocalSelectAdapter(R.layout.cityservice_adapter_city_service_local_selection);
         rvCityserviceLocalSelection.setAdapter(localSelectionAdapter);
         localSelectionAdapter.a(new com.a.a.a.a.c_2.b_2() {
             @Override
@@ -150,7 +149,7 @@ public class CityServiceFragment extends BaseFragment {
         rvHot.setLayoutManager(new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false));
         // The hot grid reuses the classify item layout and always uses 4 columns, matching
         // spanCount.
-        hotAdapter = new HotListAdapter(CityServiceResources.layout.cityservice_adapter_city_service_classify);
+        hotAdapter = new HotListAdapter(R.layout.cityservice_adapter_city_service_classify);
         rvHot.setAdapter(hotAdapter);
         hotAdapter.a(new com.a.a.a.a.c_2.d_2() {
             @Override
@@ -234,11 +233,11 @@ public class CityServiceFragment extends BaseFragment {
             // Each notice gets its own inflated row appended to the shared messageViews list,
             // which is never cleared, so a second successful load adds the new rows after the old
             // ones instead of replacing them.
-            final RelativeLayout view = (RelativeLayout) LayoutInflater.from(x()).inflate(CityServiceResources.layout.cityservice_item_cityservice_message_view, null);
+            final RelativeLayout view = (RelativeLayout) LayoutInflater.from(x()).inflate(R.layout.cityservice_item_cityservice_message_view, null);
 
-            LinearLayout llItemMessage = view.findViewById(CityServiceResources.id.ll_item_message);
-            TextView tvMessageInform = view.findViewById(CityServiceResources.id.tv_city_message_inform);
-            TextView tvMessageContent = view.findViewById(CityServiceResources.id.tv_inform_message_content);
+            LinearLayout llItemMessage = view.findViewById(R.id.ll_item_message);
+            TextView tvMessageInform = view.findViewById(R.id.tv_city_message_inform);
+            TextView tvMessageContent = view.findViewById(R.id.tv_inform_message_content);
             // 文字部分背景设置，中心部分颜色、边框颜色
             GradientDrawable drawable = (GradientDrawable) tvMessageInform.getBackground();
             // Border, background and text colors come straight from the server strings;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.cityservice.CityServiceResources;
+import com.galdara.cityservice.R;
 import com.galdara.commonbase.view.TextViewVerticalMore;
 
 /**
@@ -28,15 +28,15 @@ public class CityServiceFragment_ViewBinding implements Unbinder {
 
     // Each lookup is required: if an id is missing from the layout or the view has the wrong type,
     // findRequiredViewAsType throws right away, naming the field in its message.
-    target.tvTitles = Utils.findRequiredViewAsType(source, CityServiceResources.id.tv_titles, "field 'tvTitles'", TextView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, CityServiceResources.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvRightContent = Utils.findRequiredViewAsType(source, CityServiceResources.id.tv_right_content, "field 'tvRightContent'", TextView.class);
-    target.rlToolbar = Utils.findRequiredViewAsType(source, CityServiceResources.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
-    target.rvHot = Utils.findRequiredViewAsType(source, CityServiceResources.id.rv_hot, "field 'rvHot'", RecyclerView.class);
-    target.rtvvmCityserviceMessage = Utils.findRequiredViewAsType(source, CityServiceResources.id.rtvvm_cityservice_message, "field 'rtvvmCityserviceMessage'", TextViewVerticalMore.class);
-    target.rvCityserviceLocalSelection = Utils.findRequiredViewAsType(source, CityServiceResources.id.rv_cityservice_local_selection, "field 'rvCityserviceLocalSelection'", RecyclerView.class);
-    target.rvServeClassify = Utils.findRequiredViewAsType(source, CityServiceResources.id.rv_serve_classify, "field 'rvServeClassify'", RecyclerView.class);
-    target.ivCityserviceBanner = Utils.findRequiredViewAsType(source, CityServiceResources.id.iv_cityservice_banner, "field 'ivCityserviceBanner'", ImageView.class);
+    target.tvTitles = Utils.findRequiredViewAsType(source, R.id.tv_titles, "field 'tvTitles'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvRightContent = Utils.findRequiredViewAsType(source, R.id.tv_right_content, "field 'tvRightContent'", TextView.class);
+    target.rlToolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.rvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
+    target.rtvvmCityserviceMessage = Utils.findRequiredViewAsType(source, R.id.rtvvm_cityservice_message, "field 'rtvvmCityserviceMessage'", TextViewVerticalMore.class);
+    target.rvCityserviceLocalSelection = Utils.findRequiredViewAsType(source, R.id.rv_cityservice_local_selection, "field 'rvCityserviceLocalSelection'", RecyclerView.class);
+    target.rvServeClassify = Utils.findRequiredViewAsType(source, R.id.rv_serve_classify, "field 'rvServeClassify'", RecyclerView.class);
+    target.ivCityserviceBanner = Utils.findRequiredViewAsType(source, R.id.iv_cityservice_banner, "field 'ivCityserviceBanner'", ImageView.class);
   }
 
   @Override

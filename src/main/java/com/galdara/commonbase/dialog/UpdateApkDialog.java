@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
-import com.galdara.commonbase.AppResources;
+import com.galdara.commonbase.R;
 
 /**
  * apk更新提示
@@ -35,17 +35,17 @@ public class UpdateApkDialog extends Dialog {
     private View.OnClickListener updateListener = dismissListener;
 
     private UpdateApkDialog(Context context) {
-        super(context, AppResources.Style.BaseDialog);
+        super(context, R.style.BaseDialog);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.upadte_apk_dialog);
-        titleView = findViewById(AppResources.Id.tv_title);
-        messageView = findViewById(AppResources.Id.tv_message);
-        updateView = findViewById(AppResources.Id.tv_update_now);
-        cancelView = findViewById(AppResources.Id.tv_cancel_update);
+        setContentView(R.layout.upadte_apk_dialog);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_message);
+        updateView = findViewById(R.id.tv_update_now);
+        cancelView = findViewById(R.id.tv_cancel_update);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
-import com.galdara.commonbase.AppResources;
+import com.galdara.commonbase.R;
 import com.galdara.commonbase.dialog.UpdateApkDialog;
 import com.galdara.commonbase.utils.NotificationHelper;
 
@@ -290,7 +290,7 @@ public class AppUpdater {
         progressDialog.setCancelable(false);
         progressDialog.setMessage(EMPTY_TEXT);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog.setProgressDrawable(context.getResources().getDrawable(AppResources.Drawable2.progress_layer_list));
+        progressDialog.setProgressDrawable(context.getResources().getDrawable(R.drawable.progress_layer_list));
         progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, EMPTY_TEXT,
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -313,7 +313,7 @@ public class AppUpdater {
         } else {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationBuilder = new ad.e_2(context);
-            notificationBuilder.a(AppResources.DrawableIds.ic_launch);
+            notificationBuilder.a(R.drawable.ic_launch);
             notificationBuilder.a(EMPTY_TEXT);
             notificationBuilder.b(EMPTY_TEXT);
             notificationBuilder.a(100, 0, false);

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.just.agentweb.c_2;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.galdara.commonbase.AppResources;
+import com.galdara.commonbase.R;
 import com.galdara.commonbase.bean.discoverBean.NavigationBean;
 import com.galdara.commonbase.bean.webviewBean.PushUploadImageViewBean;
 import com.galdara.commonbase.bean.webviewBean.WebViewMoreButtonBean;
@@ -148,8 +148,8 @@ public class WebViewBridgeHelper {
         // parseInt throws.
         final int maxSelectNum = Integer.parseInt(data);
         List<String> list = new ArrayList<>();
-        list.add(ResourceUtils.getString(AppResources.strings.shoot));
-        list.add(ResourceUtils.getString(AppResources.strings.album_photo));
+        list.add(ResourceUtils.getString(R.string.shoot));
+        list.add(ResourceUtils.getString(R.string.album_photo));
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.show();

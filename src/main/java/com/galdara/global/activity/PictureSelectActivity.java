@@ -37,7 +37,7 @@ import com.galdara.commonbase.utils.CameraPermissionHelper;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ToastUtils;
 import com.galdara.commonbase.view.my.FullyGridLayoutManager;
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,21 +54,21 @@ import org.json.JSONObject;
 @Route(path = "/global/pictureselect")
 public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
-    @BindView(AppResources.Id.tv_picture_select_cancel)
+    @BindView(R.id.tv_picture_select_cancel)
     TextView tvPictureSelectCancel;
 
-    @BindView(AppResources.Id.tv_picture_select_title)
+    @BindView(R.id.tv_picture_select_title)
     TextView tvPictureSelectTitle;
-    @BindView(AppResources.Id.tv_picture_select_submit)
+    @BindView(R.id.tv_picture_select_submit)
     TextView tvPictureSelectSubmit;
 
-    @BindView(AppResources.Id.et_picture_select_content)
+    @BindView(R.id.et_picture_select_content)
     EditText etPictureSelectContent;
 
-    @BindView(AppResources.Id.tv_picture_select_content_length)
+    @BindView(R.id.tv_picture_select_content_length)
     TextView tvPictureSelectContentLength;
 
-    @BindView(AppResources.Id.rv_picture_select_picture)
+    @BindView(R.id.rv_picture_select_picture)
     RecyclerView rvPictureSelectPicture;
 
 
@@ -104,7 +104,7 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutIds.activity_picture_select;
+        return R.layout.activity_picture_select;
     }
 
     @Override
@@ -179,23 +179,23 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
      */
     private void showPickDialog() {
         // Offers camera, album or cancel; each choice closes the popup after acting.
-        View rootView = View.inflate(this, AppResources.LayoutIds.ppw_picture_select, null);
-        TextView mTvCamera = (TextView) rootView.findViewById(AppResources.Id.tv_dialog_siggestion_camera);
-        TextView mTvAlbum = (TextView) rootView.findViewById(AppResources.Id.tv_dialog_siggestion_album);
-        TextView mTvCancel = (TextView) rootView.findViewById(AppResources.Id.tv_dialog_siggestion_cancel);
+        View rootView = View.inflate(this, R.layout.ppw_picture_select, null);
+        TextView mTvCamera = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_camera);
+        TextView mTvAlbum = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_album);
+        TextView mTvCancel = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_cancel);
         PopupHelper.showPopup(this, rootView);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int i = v.getId();
-                if (i == AppResources.Id.tv_dialog_siggestion_camera) {//选择拍照
+                if (i == R.id.tv_dialog_siggestion_camera) {//选择拍照
                     new CameraPermissionHelper(PictureSelectActivity.this, false).requestCodeQRCodePermissions();
 
-                } else if (i == AppResources.Id.tv_dialog_siggestion_album) {//从相册选择
+                } else if (i == R.id.tv_dialog_siggestion_album) {//从相册选择
                     // Requests only the free slots, e.g. 9 minus 4 already chosen gives 5.
                     CameraPermissionHelper.openPictureSelector(PictureSelectActivity.this, false, false, maxSelectCount - selectedMedia.size(), 2, true);
 
-                } else if (i == AppResources.Id.tv_dialog_siggestion_cancel) {//选择取消，只关闭弹窗
+                } else if (i == R.id.tv_dialog_siggestion_cancel) {//选择取消，只关闭弹窗
                 }
                 PopupHelper.dismissPopup();
             }
@@ -225,18 +225,18 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
     /**
      * Cancel and submit clicks both arrive here.
      */
-    @OnClick({AppResources.Id.tv_picture_select_cancel, AppResources.Id.tv_picture_select_submit})
+    @OnClick({R.id.tv_picture_select_cancel, R.id.tv_picture_select_submit})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == AppResources.Id.tv_picture_select_cancel) {
+        if (i == R.id.tv_picture_select_cancel) {
             // Closes at once only when there is no text and no picture; otherwise the user must
             // confirm discarding.
             if (TextUtils.isEmpty(etPictureSelectContent.getText().toString().trim()) && selectedMedia.size() == 0) {
                 finish();
                 return;
             }
-            CustomDialog dialog = new CustomDialog(this, getString(AppResources.Strings.abandon_this_editing), getString(AppResources.Strings.retain),
-                    getString(AppResources.Strings.unretain));
+            CustomDialog dialog = new CustomDialog(this, getString(R.string.abandon_this_editing), getString(R.string.retain),
+                    getString(R.string.unretain));
             dialog.show();
             dialog.setListener(new CustomDialog.ConfirmListener() {
                 @Override
@@ -250,25 +250,25 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
                     dialog.dismiss();
                 }
             });
-        } else if (i == AppResources.Id.tv_picture_select_submit) {
+        } else if (i == R.id.tv_picture_select_submit) {
             // Repeated quick taps are only logged, so one tap sends at most one request.
-            boolean fastClick = ClickUtils.isFastClick(AppResources.Id.tv_picture_select_submit);
+            boolean fastClick = ClickUtils.isFastClick(R.id.tv_picture_select_submit);
             String siggestionContent = etPictureSelectContent.getText().toString().trim();
 
             if (!fastClick) {
                 if (mSubmitType == 0) {
                     if (TextUtils.isEmpty(siggestionContent)) {
-                        ToastUtils.showToast(this, getString(AppResources.Strings.edittext_content_unnull));
+                        ToastUtils.showToast(this, getString(R.string.edittext_content_unnull));
                         return;
                     } else if (selectedMedia.size() <= 0) {
-                        ToastUtils.showToast(this, getString(AppResources.Strings.select_at_least_one_image));
+                        ToastUtils.showToast(this, getString(R.string.select_at_least_one_image));
 
                         return;
                     }
                     submit();
                 } else if (mSubmitType == 1) {
                     if (TextUtils.isEmpty(siggestionContent)) {
-                        ToastUtils.showToast(this, getString(AppResources.Strings.edittext_content_unnull));
+                        ToastUtils.showToast(this, getString(R.string.edittext_content_unnull));
 
                         return;
                     }
@@ -276,7 +276,7 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
                 } else if (mSubmitType == 2) {
                     if (selectedMedia.size() <= 0) {
-                        ToastUtils.showToast(this, getString(AppResources.Strings.select_at_least_one_image));
+                        ToastUtils.showToast(this, getString(R.string.select_at_least_one_image));
                         return;
                     }
                     submit();

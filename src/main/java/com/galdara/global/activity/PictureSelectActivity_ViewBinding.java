@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the views and click handlers of PictureSelectActivity and removes them again in unbind.
@@ -34,8 +34,8 @@ public class PictureSelectActivity_ViewBinding implements Unbinder {
 
         View view;
         // Throws if the layout lacks this view, naming the field and method in the message.
-        view = Utils.findRequiredView(source, AppResources.Id.tv_picture_select_cancel, "field 'tvPictureSelectCancel' and method 'onViewClicked'");
-        target.tvPictureSelectCancel = Utils.castView(view, AppResources.Id.tv_picture_select_cancel, "field 'tvPictureSelectCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_picture_select_cancel, "field 'tvPictureSelectCancel' and method 'onViewClicked'");
+        target.tvPictureSelectCancel = Utils.castView(view, R.id.tv_picture_select_cancel, "field 'tvPictureSelectCancel'", TextView.class);
         cancelView = view;
         // Filters out immediately repeated clicks before onViewClicked applies its own fast-click
         // check.
@@ -45,9 +45,9 @@ public class PictureSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvPictureSelectTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_picture_select_title, "field 'tvPictureSelectTitle'", TextView.class);
-        view = Utils.findRequiredView(source, AppResources.Id.tv_picture_select_submit, "field 'tvPictureSelectSubmit' and method 'onViewClicked'");
-        target.tvPictureSelectSubmit = Utils.castView(view, AppResources.Id.tv_picture_select_submit, "field 'tvPictureSelectSubmit'", TextView.class);
+        target.tvPictureSelectTitle = Utils.findRequiredViewAsType(source, R.id.tv_picture_select_title, "field 'tvPictureSelectTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_picture_select_submit, "field 'tvPictureSelectSubmit' and method 'onViewClicked'");
+        target.tvPictureSelectSubmit = Utils.castView(view, R.id.tv_picture_select_submit, "field 'tvPictureSelectSubmit'", TextView.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class PictureSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.etPictureSelectContent = Utils.findRequiredViewAsType(source, AppResources.Id.et_picture_select_content, "field 'etPictureSelectContent'", EditText.class);
-        target.tvPictureSelectContentLength = Utils.findRequiredViewAsType(source, AppResources.Id.tv_picture_select_content_length, "field 'tvPictureSelectContentLength'", TextView.class);
-        target.rvPictureSelectPicture = Utils.findRequiredViewAsType(source, AppResources.Id.rv_picture_select_picture, "field 'rvPictureSelectPicture'", RecyclerView.class);
+        target.etPictureSelectContent = Utils.findRequiredViewAsType(source, R.id.et_picture_select_content, "field 'etPictureSelectContent'", EditText.class);
+        target.tvPictureSelectContentLength = Utils.findRequiredViewAsType(source, R.id.tv_picture_select_content_length, "field 'tvPictureSelectContentLength'", TextView.class);
+        target.rvPictureSelectPicture = Utils.findRequiredViewAsType(source, R.id.rv_picture_select_picture, "field 'rvPictureSelectPicture'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the big-image row's title, time, click count and image views by id, and clears them again
@@ -25,10 +25,10 @@ public class HomeNewsRecyclerViewAdapter$BigViewHolder_ViewBinding implements Un
 
     // Each lookup fails with the quoted field name if the layout lacks a view with that id or
     // type.
-    target.tvBigNewsItemTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_big_news_item_title, "field 'tvBigNewsItemTitle'", TextView.class);
-    target.tvBigNewsItemTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_big_news_item_time, "field 'tvBigNewsItemTime'", TextView.class);
-    target.tvBigNewsItemNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_big_news_item_number, "field 'tvBigNewsItemNumber'", TextView.class);
-    target.ivBigImage = Utils.findRequiredViewAsType(source, AppResources.Id.iv_big_image, "field 'ivBigImage'", ImageView.class);
+    target.tvBigNewsItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_big_news_item_title, "field 'tvBigNewsItemTitle'", TextView.class);
+    target.tvBigNewsItemTime = Utils.findRequiredViewAsType(source, R.id.tv_big_news_item_time, "field 'tvBigNewsItemTime'", TextView.class);
+    target.tvBigNewsItemNumber = Utils.findRequiredViewAsType(source, R.id.tv_big_news_item_number, "field 'tvBigNewsItemNumber'", TextView.class);
+    target.ivBigImage = Utils.findRequiredViewAsType(source, R.id.iv_big_image, "field 'ivBigImage'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the three-image row's title, time, click count and inner thumbnail list by id, and clears
@@ -23,11 +23,11 @@ public class HomeNewsRecyclerViewAdapter$MoreViewHolder_ViewBinding implements U
       HomeNewsRecyclerViewAdapter.MoreViewHolder target, View source) {
     this.target = target;
 
-    target.tvBigNewsItemTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_big_news_item_time, "field 'tvBigNewsItemTime'", TextView.class);
+    target.tvBigNewsItemTime = Utils.findRequiredViewAsType(source, R.id.tv_big_news_item_time, "field 'tvBigNewsItemTime'", TextView.class);
     // The inner list must be a RecyclerView in the layout, or this lookup fails naming the field.
-    target.rvItemThreeHomeNews = Utils.findRequiredViewAsType(source, AppResources.Id.rv_item_three_home_news, "field 'rvItemThreeHomeNews'", RecyclerView.class);
-    target.tvBigNewsItemNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_big_news_item_number, "field 'tvBigNewsItemNumber'", TextView.class);
-    target.tvThreeTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_three_title, "field 'tvThreeTitle'", TextView.class);
+    target.rvItemThreeHomeNews = Utils.findRequiredViewAsType(source, R.id.rv_item_three_home_news, "field 'rvItemThreeHomeNews'", RecyclerView.class);
+    target.tvBigNewsItemNumber = Utils.findRequiredViewAsType(source, R.id.tv_big_news_item_number, "field 'tvBigNewsItemNumber'", TextView.class);
+    target.tvThreeTitle = Utils.findRequiredViewAsType(source, R.id.tv_three_title, "field 'tvThreeTitle'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the standard row's image, title, time and click count views by id, and clears them again
@@ -23,10 +23,10 @@ public class HomeNewsRecyclerViewAdapter$MyViewHolder_ViewBinding implements Unb
       HomeNewsRecyclerViewAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.ivNewsItemImage = Utils.findRequiredViewAsType(source, AppResources.Id.iv_news_item_image, "field 'ivNewsItemImage'", ImageView.class);
-    target.tvNewsItemTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_news_item_title, "field 'tvNewsItemTitle'", TextView.class);
-    target.tvNewsItemTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_news_item_time, "field 'tvNewsItemTime'", TextView.class);
-    target.tvNewsItemComment = Utils.findRequiredViewAsType(source, AppResources.Id.tv_news_item_comment, "field 'tvNewsItemComment'", TextView.class);
+    target.ivNewsItemImage = Utils.findRequiredViewAsType(source, R.id.iv_news_item_image, "field 'ivNewsItemImage'", ImageView.class);
+    target.tvNewsItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_news_item_title, "field 'tvNewsItemTitle'", TextView.class);
+    target.tvNewsItemTime = Utils.findRequiredViewAsType(source, R.id.tv_news_item_time, "field 'tvNewsItemTime'", TextView.class);
+    target.tvNewsItemComment = Utils.findRequiredViewAsType(source, R.id.tv_news_item_comment, "field 'tvNewsItemComment'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the text-only row's title, time and click count views by id; the layout has no image view.
@@ -21,9 +21,9 @@ public class HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding implement
       HomeNewsRecyclerViewAdapter.NoImageViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Binds the right-image row's title, time, click count and image views by id, and clears all four
@@ -25,10 +25,10 @@ public class HomeNewsRecyclerViewAdapter$RightViewHolder_ViewBinding implements 
 
     // The lookup fails with the quoted field name if the layout lacks this id or it has a
     // different view type.
-    target.tvRightNewsItemTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right_news_item_title, "field 'tvRightNewsItemTitle'", TextView.class);
-    target.tvRightNewsItemTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right_news_item_time, "field 'tvRightNewsItemTime'", TextView.class);
-    target.tvRightNewsItemNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right_news_item_number, "field 'tvRightNewsItemNumber'", TextView.class);
-    target.ivRightNewsItem = Utils.findRequiredViewAsType(source, AppResources.Id.iv_right_news_item, "field 'ivRightNewsItem'", ImageView.class);
+    target.tvRightNewsItemTitle = Utils.findRequiredViewAsType(source, R.id.tv_right_news_item_title, "field 'tvRightNewsItemTitle'", TextView.class);
+    target.tvRightNewsItemTime = Utils.findRequiredViewAsType(source, R.id.tv_right_news_item_time, "field 'tvRightNewsItemTime'", TextView.class);
+    target.tvRightNewsItemNumber = Utils.findRequiredViewAsType(source, R.id.tv_right_news_item_number, "field 'tvRightNewsItemNumber'", TextView.class);
+    target.ivRightNewsItem = Utils.findRequiredViewAsType(source, R.id.iv_right_news_item, "field 'ivRightNewsItem'", ImageView.class);
   }
 
   @Override

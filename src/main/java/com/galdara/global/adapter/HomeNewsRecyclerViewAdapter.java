@@ -20,8 +20,7 @@ import com.bumptech.glide.d.b.i;
 import com.bumptech.glide.g.g;
 import com.galdara.commonbase.adapter.BaseRecyclerAdapter;
 import com.galdara.commonbase.bean.homeBean.HomeNewsItemBean;
-import com.galdara.global.AppResources;
-import com.galdara.global.R2;
+import com.galdara.global.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,23 +75,23 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         // Any view type other than 1 to 4 gets the no-image layout, so a fallback type from the
         // base class is shown without a picture.
         if (viewType == VIEW_TYPE_MY) {
-            View view = inflater.inflate(AppResources.LayoutIds.adapter_item_home_news_recycle, parent,
+            View view = inflater.inflate(R.layout.adapter_item_home_news_recycle, parent,
                     false);
             return new HomeNewsRecyclerViewAdapter.MyViewHolder(view);
         } else if (viewType == VIEW_TYPE_RIGHT) {
-            View view = inflater.inflate(AppResources.LayoutIds.adapter_item_home_news_recycle_right, parent,
+            View view = inflater.inflate(R.layout.adapter_item_home_news_recycle_right, parent,
                     false);
             return new HomeNewsRecyclerViewAdapter.RightViewHolder(view);
         } else if (viewType == VIEW_TYPE_BIG) {
-            View view = inflater.inflate(AppResources.LayoutIds.adapter_item_home_news_recycle_big, parent,
+            View view = inflater.inflate(R.layout.adapter_item_home_news_recycle_big, parent,
                     false);
             return new HomeNewsRecyclerViewAdapter.BigViewHolder(view);
         } else if (viewType == VIEW_TYPE_MORE) {
-            View view = inflater.inflate(AppResources.LayoutIds.adapter_item_home_news_recycle_three, parent,
+            View view = inflater.inflate(R.layout.adapter_item_home_news_recycle_three, parent,
                     false);
             return new HomeNewsRecyclerViewAdapter.MoreViewHolder(view);
         } else {
-            View view = inflater.inflate(AppResources.LayoutIds.adapter_item_home_news_recycle_no_image, parent,
+            View view = inflater.inflate(R.layout.adapter_item_home_news_recycle_no_image, parent,
                     false);
             return new HomeNewsRecyclerViewAdapter.NoImageViewHolder(view);
         }
@@ -109,8 +108,8 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
         // Both the placeholder and the error image are the same home placeholder drawable.
         g options = new g()
-                .f(AppResources.Drawables.ic_home_placeholder)
-                .h(AppResources.Drawables.ic_home_placeholder)
+                .f(R.drawable.ic_home_placeholder)
+                .h(R.drawable.ic_home_placeholder)
                 .b(i.a);
 
         if (holder instanceof MyViewHolder) {
@@ -160,7 +159,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
             List<String> PhotoList = Arrays.asList(item.getThumbnail().split(","));
             ((MoreViewHolder) holder).rvItemThreeHomeNews.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             ((MoreViewHolder) holder).rvItemThreeHomeNews.setLayoutManager(new GridLayoutManager(context ,3));
-            ThreeImageAdapter adapter = new ThreeImageAdapter(AppResources.LayoutIds.adapter_news_item_three);
+            ThreeImageAdapter adapter = new ThreeImageAdapter(R.layout.adapter_news_item_three);
             // Show at most three thumbnails
             if(PhotoList.size()>3){
                 // The shared list is cleared before refilling, so every row that hits this branch
@@ -213,13 +212,13 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
 
     class MyViewHolder extends RecyclerView.w {
-        @BindView(R2.id.iv_news_item_image)
+        @BindView(R.id.iv_news_item_image)
         ImageView ivNewsItemImage;
-        @BindView(R2.id.tv_news_item_title)
+        @BindView(R.id.tv_news_item_title)
         TextView tvNewsItemTitle;
-        @BindView(R2.id.tv_news_item_time)
+        @BindView(R.id.tv_news_item_time)
         TextView tvNewsItemTime;
-        @BindView(R2.id.tv_news_item_comment)
+        @BindView(R.id.tv_news_item_comment)
         TextView tvNewsItemComment;
 
         public MyViewHolder(@ag View view) {
@@ -230,13 +229,13 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     class RightViewHolder extends RecyclerView.w {
-        @BindView(R2.id.tv_right_news_item_title)
+        @BindView(R.id.tv_right_news_item_title)
         TextView tvRightNewsItemTitle;
-        @BindView(R2.id.tv_right_news_item_time)
+        @BindView(R.id.tv_right_news_item_time)
         TextView tvRightNewsItemTime;
-        @BindView(R2.id.tv_right_news_item_number)
+        @BindView(R.id.tv_right_news_item_number)
         TextView tvRightNewsItemNumber;
-        @BindView(R2.id.iv_right_news_item)
+        @BindView(R.id.iv_right_news_item)
         ImageView ivRightNewsItem;
 
         public RightViewHolder(@ag View view) {
@@ -247,13 +246,13 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     class BigViewHolder extends RecyclerView.w {
-        @BindView(R2.id.tv_big_news_item_title)
+        @BindView(R.id.tv_big_news_item_title)
         TextView tvBigNewsItemTitle;
-        @BindView(R2.id.tv_big_news_item_time)
+        @BindView(R.id.tv_big_news_item_time)
         TextView tvBigNewsItemTime;
-        @BindView(R2.id.tv_big_news_item_number)
+        @BindView(R.id.tv_big_news_item_number)
         TextView tvBigNewsItemNumber;
-        @BindView(R2.id.iv_big_image)
+        @BindView(R.id.iv_big_image)
         ImageView ivBigImage;
 
 
@@ -265,13 +264,13 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     class MoreViewHolder extends RecyclerView.w {
-        @BindView(R2.id.tv_three_title)
+        @BindView(R.id.tv_three_title)
         TextView tvThreeTitle;
-        @BindView(R2.id.tv_big_news_item_time)
+        @BindView(R.id.tv_big_news_item_time)
         TextView tvBigNewsItemTime;
-        @BindView(R2.id.tv_big_news_item_number)
+        @BindView(R.id.tv_big_news_item_number)
         TextView tvBigNewsItemNumber;
-        @BindView(R2.id.rv_item_three_home_news)
+        @BindView(R.id.rv_item_three_home_news)
         RecyclerView rvItemThreeHomeNews;
 
 
@@ -283,11 +282,11 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     class NoImageViewHolder extends RecyclerView.w {
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(R2.id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(R2.id.tv_number)
+        @BindView(R.id.tv_number)
         TextView tvNumber;
 
         public NoImageViewHolder(@ag View view) {

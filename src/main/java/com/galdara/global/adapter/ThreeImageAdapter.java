@@ -7,7 +7,7 @@ import com.a.a.a.a.e_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.d.b.i;
 import com.bumptech.glide.g.g;
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 /**
  * Shows each address in the list as one thumbnail cell of the three-image news row.
@@ -23,14 +23,14 @@ public class ThreeImageAdapter extends c_2<String, e_2> {
         // These are the same placeholder, error image and cache options as the outer adapter, so
         // the inner thumbnails load consistently with the other rows.
         g options = new g()
-                .f(AppResources.Drawables.ic_home_placeholder)
-                .h(AppResources.Drawables.ic_home_placeholder)
+                .f(R.drawable.ic_home_placeholder)
+                .h(R.drawable.ic_home_placeholder)
                 .b(i.a);
 
             Glide.c(p)
                     .b(str)
                     .a(options)
-                    .a((ImageView) holder.g(AppResources.Id.iv_three_item_news));
+                    .a((ImageView) holder.g(R.id.iv_three_item_news));
 
     }
 

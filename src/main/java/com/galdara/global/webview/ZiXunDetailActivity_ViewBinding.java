@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.global.AppResources;
+import com.galdara.global.R;
 
 public class ZiXunDetailActivity_ViewBinding implements Unbinder {
     private ZiXunDetailActivity target;
@@ -29,8 +29,8 @@ public class ZiXunDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.Id.iv_webview_back, "field 'ivWebviewBack' and method 'onViewClicked'");
-        target.ivWebviewBack = Utils.castView(view, AppResources.Id.iv_webview_back, "field 'ivWebviewBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_webview_back, "field 'ivWebviewBack' and method 'onViewClicked'");
+        target.ivWebviewBack = Utils.castView(view, R.id.iv_webview_back, "field 'ivWebviewBack'", ImageView.class);
         ivWebviewBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,9 +38,9 @@ public class ZiXunDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvWebviewTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_webview_title, "field 'tvWebviewTitle'", TextView.class);
-        view = Utils.findRequiredView(source, AppResources.Id.iv_webview_more, "field 'ivWebviewMore' and method 'onViewClicked'");
-        target.ivWebviewMore = Utils.castView(view, AppResources.Id.iv_webview_more, "field 'ivWebviewMore'", ImageView.class);
+        target.tvWebviewTitle = Utils.findRequiredViewAsType(source, R.id.tv_webview_title, "field 'tvWebviewTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_webview_more, "field 'ivWebviewMore' and method 'onViewClicked'");
+        target.ivWebviewMore = Utils.castView(view, R.id.iv_webview_more, "field 'ivWebviewMore'", ImageView.class);
         ivWebviewMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class ZiXunDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.container = Utils.findRequiredViewAsType(source, AppResources.Id.container, "field 'container'", LinearLayout.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     }
 
     @Override

@@ -20,8 +20,7 @@ import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
-import com.galdara.module_user.ModuleRes;
-import com.galdara.module_user.R2;
+import com.galdara.module_user.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,15 +29,15 @@ import org.json.JSONObject;
 
 public class ForgetPasswSmsCodeActivity extends BaseActivity implements VerificationCodeInput.InputCompleteListener {
 
-    @BindView(R2.id.tv_forget_number)
+    @BindView(R.id.tv_forget_number)
     TextView tvForgetNumber;
-    @BindView(R2.id.vci_forget_code_input)
+    @BindView(R.id.vci_forget_code_input)
     VerificationCodeInput vciForgetCodeInput;
-    @BindView(R2.id.btn_send_code)
+    @BindView(R.id.btn_send_code)
     Button btnSendCode;
-    @BindView(R2.id.tv_new_send_time)
+    @BindView(R.id.tv_new_send_time)
     TextView tvNewSendTime;
-    @BindView(R2.id.tv_send_millis)
+    @BindView(R.id.tv_send_millis)
     TextView tvSendMillis;
 
 
@@ -51,14 +50,14 @@ public class ForgetPasswSmsCodeActivity extends BaseActivity implements Verifica
 
     @Override
     public int getLayoutId() {
-        return  ModuleRes.Layout.user_activity_forget_passw_code;
+        return  R.layout.user_activity_forget_passw_code;
     }
 
     @Override
     protected void initViews() {
         ActivityStackManager.getInstance().pushActivity(this);
 
-        setToolbarTitle(getString(ModuleRes.StringRes.oldphone_verification_code_title), true);
+        setToolbarTitle(getString(R.string.oldphone_verification_code_title), true);
 
         mobileNumber = getIntent().getStringExtra("mobNum");
         nickName = getIntent().getStringExtra("mNickName");
@@ -114,7 +113,7 @@ public class ForgetPasswSmsCodeActivity extends BaseActivity implements Verifica
                 });
     }
 
-    @OnClick(R2.id.btn_send_code)
+    @OnClick(R.id.btn_send_code)
     public void onViewClicked() {
         vciForgetCodeInput.setInputCompleteListener(this);
 
@@ -153,14 +152,14 @@ public class ForgetPasswSmsCodeActivity extends BaseActivity implements Verifica
         public void onTick(long millisUntilFinished) {
             btnSendCode.setVisibility(View.GONE);
             tvSendMillis.setVisibility(View.VISIBLE);
-            tvNewSendTime.setTextColor(ResourceUtils.getColor(ModuleRes.Color2.text_milles));
-            tvNewSendTime.setText((millisUntilFinished  / 1000) + getString(ModuleRes.StringRes.login_new_send_millis));
+            tvNewSendTime.setTextColor(ResourceUtils.getColor(R.color.text_milles));
+            tvNewSendTime.setText((millisUntilFinished  / 1000) + getString(R.string.login_new_send_millis));
         }
 
         @Override
         public void onFinish() {
             tvNewSendTime.setText("请重新获取验证码");
-            tvNewSendTime.setTextColor(ResourceUtils.getColor(ModuleRes.Color2.text_e4));
+            tvNewSendTime.setTextColor(ResourceUtils.getColor(R.color.text_e4));
             tvSendMillis.setVisibility(View.GONE);
             btnSendCode.setVisibility(View.VISIBLE);
         }

@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galdara.commonbase.view.VerificationCodeInput;
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class ForgetPasswSmsCodeActivity_ViewBinding implements Unbinder {
   private ForgetPasswSmsCodeActivity target;
@@ -29,10 +29,10 @@ public class ForgetPasswSmsCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvForgetNumber = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_forget_number, "field 'tvForgetNumber'", TextView.class);
-    target.vciForgetCodeInput = Utils.findRequiredViewAsType(source, ModuleRes.Id.vci_forget_code_input, "field 'vciForgetCodeInput'", VerificationCodeInput.class);
-    view = Utils.findRequiredView(source, ModuleRes.Id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
-    target.btnSendCode = Utils.castView(view, ModuleRes.Id.btn_send_code, "field 'btnSendCode'", Button.class);
+    target.tvForgetNumber = Utils.findRequiredViewAsType(source, R.id.tv_forget_number, "field 'tvForgetNumber'", TextView.class);
+    target.vciForgetCodeInput = Utils.findRequiredViewAsType(source, R.id.vci_forget_code_input, "field 'vciForgetCodeInput'", VerificationCodeInput.class);
+    view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
+    target.btnSendCode = Utils.castView(view, R.id.btn_send_code, "field 'btnSendCode'", Button.class);
     btnSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class ForgetPasswSmsCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvNewSendTime = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_new_send_time, "field 'tvNewSendTime'", TextView.class);
-    target.tvSendMillis = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_send_millis, "field 'tvSendMillis'", TextView.class);
+    target.tvNewSendTime = Utils.findRequiredViewAsType(source, R.id.tv_new_send_time, "field 'tvNewSendTime'", TextView.class);
+    target.tvSendMillis = Utils.findRequiredViewAsType(source, R.id.tv_send_millis, "field 'tvSendMillis'", TextView.class);
   }
 
   @Override

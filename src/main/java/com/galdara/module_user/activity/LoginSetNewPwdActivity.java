@@ -22,8 +22,7 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.utils.ToastUtils;
-import com.galdara.module_user.ModuleRes;
-import com.galdara.module_user.R2;
+import com.galdara.module_user.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +31,13 @@ import org.json.JSONObject;
 
 public class LoginSetNewPwdActivity extends BaseActivity {
 
-    @BindView(R2.id.tv_account)
+    @BindView(R.id.tv_account)
     TextView tvAccount;
-    @BindView(R2.id.et_new_pwd)
+    @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
-    @BindView(R2.id.et_affirm_new_pwd)
+    @BindView(R.id.et_affirm_new_pwd)
     EditText etAffirmNewPwd;
-    @BindView(R2.id.btn_true)
+    @BindView(R.id.btn_true)
     Button btnTrue;
 
     private String nickName;
@@ -47,7 +46,7 @@ public class LoginSetNewPwdActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return  ModuleRes.Layout.user_activity_set_new_pwd;
+        return  R.layout.user_activity_set_new_pwd;
     }
 
     @Override
@@ -60,8 +59,8 @@ public class LoginSetNewPwdActivity extends BaseActivity {
     protected void initViews() {
         ActivityStackManager.getInstance().pushActivity(this);
 
-        setToolbarTitle(getString(ModuleRes.StringRes.login_set_new_pwd), true);
-        setTitleColor(ResourceUtils.getColor(ModuleRes.Color2.text_grey));
+        setToolbarTitle(getString(R.string.login_set_new_pwd), true);
+        setTitleColor(ResourceUtils.getColor(R.color.text_grey));
         setTitleSize(14);
 
         userId = getIntent().getIntExtra("userId",0);
@@ -84,20 +83,20 @@ public class LoginSetNewPwdActivity extends BaseActivity {
     }
 
 
-    @OnClick(R2.id.btn_true)
+    @OnClick(R.id.btn_true)
     public void onViewClicked() {
         if (!TextUtils.isEmpty(etNewPwd.getText().toString().trim()) && !TextUtils.isEmpty(etAffirmNewPwd.getText().toString().trim())) {
             if (PhoneUtils.isValidPassword(this.etNewPwd.getText().toString().trim()) && PhoneUtils.isValidPassword(this.etAffirmNewPwd.getText().toString().trim())) {
                 if(etNewPwd.getText().toString().trim().equals(etAffirmNewPwd.getText().toString().trim())){//两次密码是否相同
                     submitNewPassword();
                 } else {//两次密码不同
-                    ToastUtils.showToast(this, getString(ModuleRes.StringRes.two_different_passwords));
+                    ToastUtils.showToast(this, getString(R.string.two_different_passwords));
                 }
             } else {
-                ToastUtils.showToast(this, getString(ModuleRes.StringRes.login_pwd_explain));
+                ToastUtils.showToast(this, getString(R.string.login_pwd_explain));
             }
         } else {
-            ToastUtils.showToast(this, getString(ModuleRes.StringRes.login_pwd_null));
+            ToastUtils.showToast(this, getString(R.string.login_pwd_null));
         }
     }
 

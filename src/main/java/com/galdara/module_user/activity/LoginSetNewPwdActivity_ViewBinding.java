@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class LoginSetNewPwdActivity_ViewBinding implements Unbinder {
   private LoginSetNewPwdActivity target;
@@ -28,11 +28,11 @@ public class LoginSetNewPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAccount = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_account, "field 'tvAccount'", TextView.class);
-    target.etNewPwd = Utils.findRequiredViewAsType(source, ModuleRes.Id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etAffirmNewPwd = Utils.findRequiredViewAsType(source, ModuleRes.Id.et_affirm_new_pwd, "field 'etAffirmNewPwd'", EditText.class);
-    view = Utils.findRequiredView(source, ModuleRes.Id.btn_true, "field 'btnTrue' and method 'onViewClicked'");
-    target.btnTrue = Utils.castView(view, ModuleRes.Id.btn_true, "field 'btnTrue'", Button.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etAffirmNewPwd = Utils.findRequiredViewAsType(source, R.id.et_affirm_new_pwd, "field 'etAffirmNewPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_true, "field 'btnTrue' and method 'onViewClicked'");
+    target.btnTrue = Utils.castView(view, R.id.btn_true, "field 'btnTrue'", Button.class);
     btnTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

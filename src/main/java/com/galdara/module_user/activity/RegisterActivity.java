@@ -31,7 +31,7 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.webview.CommonWebViewActivity;
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,13 +43,13 @@ import org.json.JSONObject;
  */
 public class RegisterActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
-    @BindView(ModuleRes.Id.logo)
+    @BindView(R.id.logo)
     ImageView logo;
-    @BindView(ModuleRes.Id.et_mob_num)
+    @BindView(R.id.et_mob_num)
     EditText etMobNum;
-    @BindView(ModuleRes.Id.btn_sms_code)
+    @BindView(R.id.btn_sms_code)
     Button btnSmsCode;
-    @BindView(ModuleRes.Id.tv_login_agreement)
+    @BindView(R.id.tv_login_agreement)
     TextView tvLoginAgreement;
     private int loginType;
     private String openId;
@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
     @Override
     public int getLayoutId() {
-        return ModuleRes.Layout.user_activity_register;
+        return R.layout.user_activity_register;
     }
 
     @Override
@@ -72,12 +72,12 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         // zero (the default when the extra is absent) means plain registration.
         if (loginType > 0) {
             //绑定手机号
-            setToolbarTitle(getString(ModuleRes.StringRes.login_binding_phone_number), true);
+            setToolbarTitle(getString(R.string.login_binding_phone_number), true);
         } else {
             //注册
-            setToolbarTitle(getString(ModuleRes.StringRes.login_account_register), true);
+            setToolbarTitle(getString(R.string.login_account_register), true);
         }
-        setTitleColor(ResourceUtils.getColor(ModuleRes.ColorRes.text_black));
+        setTitleColor(ResourceUtils.getColor(R.color.text_black));
         setTitleSize(14);
         setAgreementText();  //设置用户协议载片
     }
@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
      * 设置隐私声明和用户协议载片
      */
     private void setAgreementText() {
-        String string = ResourceUtils.getString(ModuleRes.StringRes.login_agreement_privacy_statement);
+        String string = ResourceUtils.getString(R.string.login_agreement_privacy_statement);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // The clickable span starts at character 10 and runs to the end, so the string resource
         // must have at least 10 characters and its link text must begin at that index; a shorter
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             // Keep the super call first so the base link styling is applied before the colour and
             // underline are overridden.
             super.updateDrawState(ds);
-            ds.setColor(ResourceUtils.getColor(ModuleRes.ColorRes.login_user_agreement_color));
+            ds.setColor(ResourceUtils.getColor(R.color.login_user_agreement_color));
             ds.setUnderlineText(false);
         }
     };
@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     }
 
 
-    @OnClick(ModuleRes.Id.btn_sms_code)
+    @OnClick(R.id.btn_sms_code)
     public void onViewClicked() {
         // The click does nothing when the number is empty or fails PhoneUtils.isMobileNumber; no
         // message is shown in either case.
@@ -143,8 +143,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         if (!TextUtils.isEmpty(mobNum)) {
             if (PhoneUtils.isMobileNumber(mobNum)) {
                 // The button is restyled to its active look before the request goes out.
-                btnSmsCode.setBackgroundResource(ModuleRes.DrawableRes.user_shape_login_btn_bg);
-                btnSmsCode.setTextColor(ResourceUtils.getColor(ModuleRes.ColorRes.white));
+                btnSmsCode.setBackgroundResource(R.drawable.user_shape_login_btn_bg);
+                btnSmsCode.setTextColor(ResourceUtils.getColor(R.color.white));
                 checkPhoneBound(mobNum);
             }
         }
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         @Override
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(ResourceUtils.getColor(ModuleRes.ColorRes.login_user_agreement_color));
+            ds.setColor(ResourceUtils.getColor(R.color.login_user_agreement_color));
             ds.setUnderlineText(false);
         }
     };
@@ -175,8 +175,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking leaves the button in whatever style it already has.
         if (isChecked) {
-            btnSmsCode.setBackgroundResource(ModuleRes.DrawableRes.user_shape_login_btn_bg);
-            btnSmsCode.setTextColor(ResourceUtils.getColor(ModuleRes.ColorRes.white));
+            btnSmsCode.setBackgroundResource(R.drawable.user_shape_login_btn_bg);
+            btnSmsCode.setTextColor(ResourceUtils.getColor(R.color.white));
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
@@ -30,12 +30,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.logo = Utils.findRequiredViewAsType(source, ModuleRes.Id.logo, "field 'logo'", ImageView.class);
-        target.etMobNum = Utils.findRequiredViewAsType(source, ModuleRes.Id.et_mob_num, "field 'etMobNum'", EditText.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.etMobNum = Utils.findRequiredViewAsType(source, R.id.et_mob_num, "field 'etMobNum'", EditText.class);
         // The button is looked up once and kept both as a field and as sourceView so unbind can
         // detach its listener.
-        view = Utils.findRequiredView(source, ModuleRes.Id.btn_sms_code, "field 'btnSmsCode' and method 'onViewClicked'");
-        target.btnSmsCode = Utils.castView(view, ModuleRes.Id.btn_sms_code, "field 'btnSmsCode'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sms_code, "field 'btnSmsCode' and method 'onViewClicked'");
+        target.btnSmsCode = Utils.castView(view, R.id.btn_sms_code, "field 'btnSmsCode'", Button.class);
         sourceView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not fire two SMS
         // requests.
@@ -45,7 +45,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvLoginAgreement = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
+        target.tvLoginAgreement = Utils.findRequiredViewAsType(source, R.id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
     }
 
     @Override

@@ -22,29 +22,29 @@ import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.utils.VerifyCodeUtils;
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class RetrievePasswordActivity extends BaseActivity {
-    @BindView(ModuleRes.Id.iv_code)
+    @BindView(R.id.iv_code)
     ImageView ivCode;
-    @BindView(ModuleRes.Id.et_username)
+    @BindView(R.id.et_username)
     EditText etUsername;
-    @BindView(ModuleRes.Id.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(ModuleRes.Id.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
     private String retrieveType;
 
     @Override
     public int getLayoutId() {
-        return ModuleRes.Layout.user_activity_retrieve_pwd;
+        return R.layout.user_activity_retrieve_pwd;
     }
 
     @Override
     protected void initViews() {
         ActivityStackManager.getInstance().pushActivity(this);
-        setToolbarTitle(getString(ModuleRes.StringRes.login_find_pwd), true);
-        setTitleColor(ResourceUtils.getColor(ModuleRes.ColorRes.text_black));
+        setToolbarTitle(getString(R.string.login_find_pwd), true);
+        setTitleColor(ResourceUtils.getColor(R.color.text_black));
         setTitleSize(14);
         // Draws a 4-character image code on a white background with 2 noise lines; the same
         // settings are repeated wherever the code is regenerated, so change them together.
@@ -64,17 +64,17 @@ public class RetrievePasswordActivity extends BaseActivity {
     protected void initEvents() {
     }
 
-    @OnClick({ModuleRes.Id.iv_code, ModuleRes.Id.btn_login})
+    @OnClick({R.id.iv_code, R.id.btn_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Tapping the image draws a fresh code, replacing the one to be matched.
-            case ModuleRes.Id.iv_code:
+            case R.id.iv_code:
                 VerifyCodeUtils.getInstance().backgroundColor(0xffffff)
                         .codeLength(4).fontSize(20).lineNumber(2)
                         .type(VerifyCodeUtils.VerifyCodeType.CHARS)
                         .into(ivCode);
                 break;
-            case ModuleRes.Id.btn_login:
+            case R.id.btn_login:
                 String username = etUsername.getText().toString();
                 if (!TextUtils.isEmpty(username)) {
                     // forType with CHARS must read the same generator that drew the image, or the

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     private RetrievePasswordActivity target;
@@ -31,8 +31,8 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         View view;
         // The image view and the login button share one onViewClicked, which switches on the
         // clicked view's id.
-        view = Utils.findRequiredView(source, ModuleRes.Id.iv_code, "field 'ivCode' and method 'onViewClicked'");
-        target.ivCode = Utils.castView(view, ModuleRes.Id.iv_code, "field 'ivCode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+        target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
         ivCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.etUsername = Utils.findRequiredViewAsType(source, ModuleRes.Id.et_username, "field 'etUsername'", EditText.class);
-        target.etCode = Utils.findRequiredViewAsType(source, ModuleRes.Id.et_code, "field 'etCode'", EditText.class);
-        view = Utils.findRequiredView(source, ModuleRes.Id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = Utils.castView(view, ModuleRes.Id.btn_login, "field 'btnLogin'", Button.class);
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,13 +34,13 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RetrievePasswordAuthenticationActivity extends BaseActivity {
-    @BindView(ModuleRes.Id.tv_find_pwd)
+    @BindView(R.id.tv_find_pwd)
     TextView tvFindPwd;
-    @BindView(ModuleRes.Id.tv_phone_num)
+    @BindView(R.id.tv_phone_num)
     TextView tvPhoneNum;
-    @BindView(ModuleRes.Id.ll_authentication_code)
+    @BindView(R.id.ll_authentication_code)
     LinearLayout llAuthenticationCode;
-    @BindView(ModuleRes.Id.tv_login_agreement)
+    @BindView(R.id.tv_login_agreement)
     TextView tvLoginAgreement;
     private String nickName;
     private String phone;
@@ -52,14 +52,14 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ModuleRes.Layout.user_activity_authentication;
+        return R.layout.user_activity_authentication;
     }
 
     @Override
     protected void initViews() {
         ActivityStackManager.getInstance().pushActivity(this);
-        setToolbarTitle(getString(ModuleRes.StringRes.login_authentication), true);
-        setTitleColor(ResourceUtils.getColor(ModuleRes.ColorRes.text_grey));
+        setToolbarTitle(getString(R.string.login_authentication), true);
+        setTitleColor(ResourceUtils.getColor(R.color.text_grey));
         setTitleSize(14);
         nickName = getIntent().getStringExtra("nickName");
         phone = getIntent().getStringExtra("phone");
@@ -87,7 +87,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
         // and covers exactly nickName.length() characters.
         String string = "您正在找回账号为" + nickName + "密码";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(ModuleRes.ColorRes.login_user_agreement_color)),
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.login_user_agreement_color)),
                 8,
                 8 + nickName.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -98,7 +98,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
      * 联系客服文字
      */
     private void setCustomerServiceText() {
-        String string = getString(ModuleRes.StringRes.login_contact_customer_service);
+        String string = getString(R.string.login_contact_customer_service);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
         // Indices 9 to 13 are fixed, so the customer-service string resource must be at least 13
         // characters long with the link text in that range; otherwise setSpan throws or highlights
@@ -126,7 +126,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
         @Override
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(ResourceUtils.getColor(ModuleRes.ColorRes.login_user_agreement_color));
+            ds.setColor(ResourceUtils.getColor(R.color.login_user_agreement_color));
             ds.setUnderlineText(false);
         }
     };
@@ -139,7 +139,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
     protected void initEvents() {
     }
 
-    @OnClick(ModuleRes.Id.ll_authentication_code)
+    @OnClick(R.id.ll_authentication_code)
     public void onViewClicked() {
         requestSmsCode();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galdara.module_user.ModuleRes;
+import com.galdara.module_user.R;
 
 public class RetrievePasswordAuthenticationActivity_ViewBinding implements Unbinder {
     private RetrievePasswordAuthenticationActivity target;
@@ -28,10 +28,10 @@ public class RetrievePasswordAuthenticationActivity_ViewBinding implements Unbin
         this.target = target;
 
         View view;
-        target.tvFindPwd = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_find_pwd, "field 'tvFindPwd'", TextView.class);
-        target.tvPhoneNum = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-        view = Utils.findRequiredView(source, ModuleRes.Id.ll_authentication_code, "field 'llAuthenticationCode' and method 'onViewClicked'");
-        target.llAuthenticationCode = Utils.castView(view, ModuleRes.Id.ll_authentication_code, "field 'llAuthenticationCode'", LinearLayout.class);
+        target.tvFindPwd = Utils.findRequiredViewAsType(source, R.id.tv_find_pwd, "field 'tvFindPwd'", TextView.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_authentication_code, "field 'llAuthenticationCode' and method 'onViewClicked'");
+        target.llAuthenticationCode = Utils.castView(view, R.id.ll_authentication_code, "field 'llAuthenticationCode'", LinearLayout.class);
         llAuthenticationCodeView = view;
         // Debounced so quick repeat taps do not send several SMS requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class RetrievePasswordAuthenticationActivity_ViewBinding implements Unbin
                 target.onViewClicked();
             }
         });
-        target.tvLoginAgreement = Utils.findRequiredViewAsType(source, ModuleRes.Id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
+        target.tvLoginAgreement = Utils.findRequiredViewAsType(source, R.id.tv_login_agreement, "field 'tvLoginAgreement'", TextView.class);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
 import com.galdara.module_user.R;
-import com.galdara.module_user.R2;
 
 import java.util.HashMap;
 
@@ -38,15 +37,15 @@ import org.json.JSONObject;
  */
 public class SmsAuthenticationCodeActivity extends BaseActivity implements VerificationCodeInput.InputCompleteListener {
 
-    @BindView(R2.id.tv_phone_num)
+    @BindView(R.id.tv_phone_num)
     TextView tvPhoneNum;    // 显示输入的手机号码
-    @BindView(R2.id.pv_code)
+    @BindView(R.id.pv_code)
     VerificationCodeInput pvCode;   // 输入验证码
-    @BindView(R2.id.tv_new_send_time)
+    @BindView(R.id.tv_new_send_time)
     TextView tvNewSendTime; // 显示倒计时的 文本
-    @BindView(R2.id.btn_send_code)
+    @BindView(R.id.btn_send_code)
     Button btnSendCode;     //重新发送验证码的 按钮
-    @BindView(R2.id.tv_send_millis)
+    @BindView(R.id.tv_send_millis)
     TextView tvSendMillis;  //倒计时 秒颗 文本
     private int type;
     private CodeCountDownTimer countDownTimer;
@@ -100,7 +99,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
     }
 
 
-    @OnClick(R2.id.btn_send_code)
+    @OnClick(R.id.btn_send_code)
     public void onViewClicked(View view) {
         // This check stays as a guard because the binding class routes only this button to the
         // method.

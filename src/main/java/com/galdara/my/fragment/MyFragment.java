@@ -38,7 +38,6 @@ import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 import com.galdara.my.activity.AccountSecurityActivity;
 import com.galdara.my.activity.EnshrineActivity;
 import com.galdara.my.activity.userinfo.UserInfoActivity;
@@ -57,27 +56,27 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/myHome/main")
 public class MyFragment extends BaseFragment {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.tv_titles)
+    @BindView(R.id.tv_titles)
     TextView tvTitles;
-    @BindView(R2.id.tv_right_content)
+    @BindView(R.id.tv_right_content)
     TextView tvRightContent;
-    @BindView(R2.id.rl_toolbar)
+    @BindView(R.id.rl_toolbar)
     RelativeLayout rlToolbar;
 
-    @BindView(R2.id.iv_user_icon)
+    @BindView(R.id.iv_user_icon)
     ImageView ivUserIcon;
 
-    @BindView(R2.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @BindView(R2.id.btn_my_exit_account)
+    @BindView(R.id.btn_my_exit_account)
     Button btnMyExitAccount;
-    @BindView(R2.id.ll_my_setting)
+    @BindView(R.id.ll_my_setting)
     LinearLayout llMySetting;
-    @BindView(R2.id.ll_my_user_info)
+    @BindView(R.id.ll_my_user_info)
     LinearLayout llMyUserInfo;
-    @BindView(R2.id.iv_my_verified)
+    @BindView(R.id.iv_my_verified)
     ImageView ivMyVerified;
 
     private UserInfoBeanDao userInfoBeanDao;
@@ -232,8 +231,8 @@ public class MyFragment extends BaseFragment {
      *
      * @param view
      */
-    @OnClick({R2.id.ll_my_user_info, R2.id.include_my_accountsecurity, R2.id.include_my_enshrine,
-            R2.id.include_my_feedback, R2.id.include_my_version_information, R2.id.btn_my_exit_account})
+    @OnClick({R.id.ll_my_user_info, R.id.include_my_accountsecurity, R.id.include_my_enshrine,
+            R.id.include_my_feedback, R.id.include_my_version_information, R.id.btn_my_exit_account})
     public void onViewClicked(View view) {
         // This one handler serves every bound view and branches on the id of the clicked view.
         final int i = view.getId();

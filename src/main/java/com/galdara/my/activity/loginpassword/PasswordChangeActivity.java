@@ -28,7 +28,6 @@ import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.util.HashMap;
 
@@ -42,19 +41,19 @@ import org.json.JSONObject;
 public class PasswordChangeActivity extends BaseActivity {
 
 
-    @BindView(R2.id.tv_password_account_name)
+    @BindView(R.id.tv_password_account_name)
     TextView tvPasswordAccountName;
-    @BindView(R2.id.et_former_password)
+    @BindView(R.id.et_former_password)
     EditText etFormerPassword;
-    @BindView(R2.id.et_new_password)
+    @BindView(R.id.et_new_password)
     EditText etNewPassword;
-    @BindView(R2.id.et_new_password_notarize)
+    @BindView(R.id.et_new_password_notarize)
     EditText etNewPasswordNotarize;
-    @BindView(R2.id.btn_password_change_finsh)
+    @BindView(R.id.btn_password_change_finsh)
     Button btnPasswordChangeFinsh;
-    @BindView(R2.id.tv_forget_password)
+    @BindView(R.id.tv_forget_password)
     TextView tvForgetPassword;
-    @BindView(R2.id.ll_password_former)
+    @BindView(R.id.ll_password_former)
     LinearLayout llPasswordFormer;
 
     /**
@@ -103,7 +102,7 @@ public class PasswordChangeActivity extends BaseActivity {
      * Both ids route here; the binding class already debounces clicks, and the submit branch adds
      * its own fast-double-click check on top.
      */
-    @OnClick({R2.id.btn_password_change_finsh, R2.id.tv_forget_password})
+    @OnClick({R.id.btn_password_change_finsh, R.id.tv_forget_password})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.btn_password_change_finsh) {

@@ -23,7 +23,6 @@ import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.util.HashMap;
 
@@ -36,13 +35,13 @@ import org.json.JSONObject;
 public class SetNewPwdActivity extends BaseActivity {
 
 
-    @BindView(R2.id.tv_account)
+    @BindView(R.id.tv_account)
     TextView tvAccount;
-    @BindView(R2.id.et_new_pwd)
+    @BindView(R.id.et_new_pwd)
     EditText etNewPwd;
-    @BindView(R2.id.et_affirm_new_pwd)
+    @BindView(R.id.et_affirm_new_pwd)
     EditText etAffirmNewPwd;
-    @BindView(R2.id.btn_true)
+    @BindView(R.id.btn_true)
     Button btnTrue;
 
     private UserCenterBean.DataBean userCenterData;
@@ -73,7 +72,7 @@ public class SetNewPwdActivity extends BaseActivity {
 
     }
 
-    @OnClick(R2.id.btn_true)
+    @OnClick(R.id.btn_true)
     public void onViewClicked() {
 
         // Validation stops at the first failure. Unlike the change screen, there is no extra

@@ -17,7 +17,6 @@ import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 /**
  * Screen that asks for the current privacy password and, once the server accepts it, replaces
@@ -25,11 +24,11 @@ import com.galdara.my.R2;
  */
 public class ChangePrivacyPasswordActivity extends BaseActivity implements VerificationCodeInput.InputCompleteListener {
 
-    @BindView(R2.id.vci_change_privacy_password_input)
+    @BindView(R.id.vci_change_privacy_password_input)
     VerificationCodeInput vciChangePrivacyPasswordInput;
-    @BindView(R2.id.tv_change_privacy_passw_cancel)
+    @BindView(R.id.tv_change_privacy_passw_cancel)
     TextView        tvChangePrivacyPasswCancel;
-    @BindView(R2.id.tv_change_privacy_passw_inconformity)
+    @BindView(R.id.tv_change_privacy_passw_inconformity)
     TextView        tvChangePrivacyPasswInconformity;
     /**
      * Set in initViews and never cleared, so after this screen finishes the static still points at

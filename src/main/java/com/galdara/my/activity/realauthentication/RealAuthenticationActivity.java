@@ -24,7 +24,6 @@ import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,21 +35,21 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RealAuthenticationActivity extends BaseActivity {
 
-    @BindView(R2.id.tv_real_name)
+    @BindView(R.id.tv_real_name)
     TextView    tvRealName;
-    @BindView(R2.id.tv_real_papers_type)
+    @BindView(R.id.tv_real_papers_type)
     TextView    tvRealPapersType;
-    @BindView(R2.id.tv_real_papers_id)
+    @BindView(R.id.tv_real_papers_id)
     TextView    tvRealPapersId;
-    @BindView(R2.id.ll_real_change_passw)
+    @BindView(R.id.ll_real_change_passw)
     LinearLayout        llRealChangePassw;
-    @BindView(R2.id.ll_real_forget_passw)
+    @BindView(R.id.ll_real_forget_passw)
     LinearLayout        llRealForgetPassw;
-    @BindView(R2.id.iv_real_verification_fingerprint)
+    @BindView(R.id.iv_real_verification_fingerprint)
     ImageView           ivRealVerificationFingerprint;
-    @BindView(R2.id.ll_real_set_passw)
+    @BindView(R.id.ll_real_set_passw)
     LinearLayout        llRealSetPassw;
-    @BindView(R2.id.ll_have_privacy)
+    @BindView(R.id.ll_have_privacy)
     LinearLayout        llHavePrivacy;
 
     private UserInfoBean userInfo;
@@ -142,7 +141,7 @@ public class RealAuthenticationActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R2.id.ll_real_change_passw, R2.id.ll_real_forget_passw, R2.id.ll_real_set_passw, R2.id.iv_real_verification_fingerprint})
+    @OnClick({R.id.ll_real_change_passw, R.id.ll_real_forget_passw, R.id.ll_real_set_passw, R.id.iv_real_verification_fingerprint})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_real_change_passw) {//       修改密码

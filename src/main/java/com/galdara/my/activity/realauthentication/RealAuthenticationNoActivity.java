@@ -26,7 +26,6 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,20 +38,20 @@ import org.json.JSONObject;
 @Route(path = "/fupin/realauthentication")
 public class RealAuthenticationNoActivity extends BaseActivity {
 
-    @BindView(R2.id.et_real_authentication_name)
+    @BindView(R.id.et_real_authentication_name)
     EditText   etRealAuthenticationName;
-    @BindView(R2.id.iv_real_name_clear)
+    @BindView(R.id.iv_real_name_clear)
     ImageView  ivRealNameClear;
-    @BindView(R2.id.et_real_authentication_id)
+    @BindView(R.id.et_real_authentication_id)
     EditText   etRealAuthenticationId;
-    @BindView(R2.id.iv_real_id_clear)
+    @BindView(R.id.iv_real_id_clear)
     ImageView   ivRealIdClear;
-    @BindView(R2.id.bt_real_start_verify)
+    @BindView(R.id.bt_real_start_verify)
     Button      btRealStartVerify;
 
-    @BindView(R2.id.nsv_real)
+    @BindView(R.id.nsv_real)
     NestedScrollView nsvReal;
-    @BindView(R2.id.ll_real)
+    @BindView(R.id.ll_real)
     LinearLayout     llReal;
     private String         sourceType;        //  从哪个界面进入本界面
     private UserInfoBean userInfo;
@@ -80,7 +79,7 @@ public class RealAuthenticationNoActivity extends BaseActivity {
     protected void initData() {
 
     }
-    @OnClick({R2.id.iv_real_name_clear, R2.id.iv_real_id_clear, R2.id.bt_real_start_verify})
+    @OnClick({R.id.iv_real_name_clear, R.id.iv_real_id_clear, R.id.bt_real_start_verify})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_real_name_clear) {

@@ -13,7 +13,6 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,11 +22,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * 设置隐私密码
  */
 public class SettingPrivacyPasswordActivity extends BaseActivity implements VerificationCodeInput.InputCompleteListener {
-    @BindView(R2.id.tv_privacy_passw_cancel)
+    @BindView(R.id.tv_privacy_passw_cancel)
     TextView tvPrivacyPasswCancel;
-    @BindView(R2.id.vci_privacy_password_input)
+    @BindView(R.id.vci_privacy_password_input)
     VerificationCodeInput vciPrivacyPasswordInput;
-    @BindView(R2.id.tv_privacy_password_reminder)
+    @BindView(R.id.tv_privacy_password_reminder)
     TextView tvPrivacyPasswordReminder;
 
 
@@ -58,7 +57,7 @@ public class SettingPrivacyPasswordActivity extends BaseActivity implements Veri
     protected void initEvents() {
 
     }
-    @OnClick(R2.id.tv_privacy_passw_cancel)
+    @OnClick(R.id.tv_privacy_passw_cancel)
     public void onViewClicked() {
         finish();
     }

@@ -18,7 +18,6 @@ import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,11 +29,11 @@ import org.json.JSONObject;
  * 设置隐私密码再次输入
  */
 public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements VerificationCodeInput.InputCompleteListener {
-    @BindView(R2.id.tv_privacy_passw_again_cancel)
+    @BindView(R.id.tv_privacy_passw_again_cancel)
     TextView tvPrivacyPasswAgainCancel;
-    @BindView(R2.id.vci_privacy_password_again_input)
+    @BindView(R.id.vci_privacy_password_again_input)
     VerificationCodeInput vciPrivacyPasswordAgainInput;
-    @BindView(R2.id.tv_passw_again_remind)
+    @BindView(R.id.tv_passw_again_remind)
     TextView tvPasswAgainRemind;
 
     private String privacyPassword;
@@ -115,7 +114,7 @@ public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements
         }
     }
 
-    @OnClick(R2.id.tv_privacy_passw_again_cancel)
+    @OnClick(R.id.tv_privacy_passw_again_cancel)
     public void onViewClicked() {
         finish();
     }

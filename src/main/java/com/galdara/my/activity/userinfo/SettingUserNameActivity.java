@@ -24,7 +24,6 @@ import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.ToastUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,13 +36,13 @@ import org.json.JSONObject;
  * updateUserUrl, then saved locally and announced with code 9.
  */
 public class SettingUserNameActivity extends BaseActivity {
-    @BindView(R2.id.tv_setting_name_cancel)
+    @BindView(R.id.tv_setting_name_cancel)
     TextView tvSettingNameCancel;
-    @BindView(R2.id.tv_setting_name_submit)
+    @BindView(R.id.tv_setting_name_submit)
     TextView tvSettingNameSubmit;
-    @BindView(R2.id.et_new_user_name)
+    @BindView(R.id.et_new_user_name)
     EditText etNewUserName;
-    @BindView(R2.id.iv_clearaway)
+    @BindView(R.id.iv_clearaway)
     ImageView ivClearaway;
 
     private UserInfoBean userInfo;
@@ -73,7 +72,7 @@ public class SettingUserNameActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.tv_setting_name_cancel, R2.id.tv_setting_name_submit, R2.id.iv_clearaway})
+    @OnClick({R.id.tv_setting_name_cancel, R.id.tv_setting_name_submit, R.id.iv_clearaway})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_setting_name_cancel) {

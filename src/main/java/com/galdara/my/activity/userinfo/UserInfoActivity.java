@@ -20,7 +20,6 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,13 +29,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 用户基本信息设置
  */
 public class UserInfoActivity extends BaseActivity {
-    @BindView(R2.id.ll_user_info_photo)
+    @BindView(R.id.ll_user_info_photo)
     LinearLayout llUserInfoPhoto;
-    @BindView(R2.id.ll_user_info_nickname)
+    @BindView(R.id.ll_user_info_nickname)
     LinearLayout llUserInfoNickname;
-    @BindView(R2.id.iv_userinfo_icon)
+    @BindView(R.id.iv_userinfo_icon)
     ImageView ivUserIcon;
-    @BindView(R2.id.tv_user_info_name)
+    @BindView(R.id.tv_user_info_name)
     TextView tvName;
 
     @Override
@@ -92,7 +91,7 @@ public class UserInfoActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.ll_user_info_photo, R2.id.ll_user_info_nickname})
+    @OnClick({R.id.ll_user_info_photo, R.id.ll_user_info_nickname})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_user_info_photo) {

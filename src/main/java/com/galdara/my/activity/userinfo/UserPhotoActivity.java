@@ -31,7 +31,6 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.global.keys.StorageKeys;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -53,11 +52,11 @@ public class UserPhotoActivity extends BaseActivity {
      * The back and more views use the same ids as in UserPreviousPhotoActivity, so both layouts
      * must define them.
      */
-    @BindView(R2.id.iv_user_photo_back)
+    @BindView(R.id.iv_user_photo_back)
     ImageView ivUserPhotoBack;
-    @BindView(R2.id.iv_user_photo_more)
+    @BindView(R.id.iv_user_photo_more)
     ImageView ivUserPhotoMore;
-    @BindView(R2.id.miv_user_photo)
+    @BindView(R.id.miv_user_photo)
     ImageView mivUserPhoto;
     /**
      * updateAvatar edits this object and writes it back with UserUtils.saveUser.
@@ -97,7 +96,7 @@ public class UserPhotoActivity extends BaseActivity {
 
     }
 
-    @OnClick({R2.id.iv_user_photo_back, R2.id.iv_user_photo_more})
+    @OnClick({R.id.iv_user_photo_back, R.id.iv_user_photo_more})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_user_photo_back) {

@@ -13,7 +13,6 @@ import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.event.EventMessage;
 import com.galdara.commonbase.dialog.PopupHelper;
 import com.galdara.my.R;
-import com.galdara.my.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,11 +22,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserPreviousPhotoActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R2.id.iv_user_photo_back)
+    @BindView(R.id.iv_user_photo_back)
     ImageView ivUserPhotoBack;
-    @BindView(R2.id.iv_user_photo_more)
+    @BindView(R.id.iv_user_photo_more)
     ImageView ivUserPhotoMore;
-    @BindView(R2.id.miv_user_previous_photo)
+    @BindView(R.id.miv_user_previous_photo)
     ImageView mivUserPreviousPhoto;
     private String previousPhotoUrl;
 
@@ -57,7 +56,7 @@ public class UserPreviousPhotoActivity extends BaseActivity implements View.OnCl
 
     }
 
-    @OnClick({R2.id.iv_user_photo_back, R2.id.iv_user_photo_more})
+    @OnClick({R.id.iv_user_photo_back, R.id.iv_user_photo_more})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_user_photo_back) {
