@@ -24,8 +24,8 @@ import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.cityServiceBean.CityServiceCommonPhoneBean;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.listener.RefreshListener;
-import com.galdara.commonbase.net.api.ApiUrls;
-import com.galdara.commonbase.net.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 

@@ -41,8 +41,8 @@ import com.galdara.commonbase.dialog.BottomSheetDialog;
 import com.galdara.commonbase.dialog.CustomDialog;
 import com.galdara.commonbase.update.ApkDownloader;
 import com.galdara.commonbase.greendao.UserInfoBeanDao;
-import com.galdara.commonbase.net.callback.JsonCallback;
-import com.galdara.commonbase.net.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.AppUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
@@ -444,7 +444,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
     }
 
     private void checkAppUpdate() {
-        OkGo.<ResponseBean<CheckApkUpdateBean>>get(ApiUrls.APK_UPDATE_URL)
+        OkGo.<ResponseBean<CheckApkUpdateBean>>get(ApiUrls.CHECK_APK_UPDATE)
                 .tag(this).execute(new JsonCallback<ResponseBean<CheckApkUpdateBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CheckApkUpdateBean>> response) {

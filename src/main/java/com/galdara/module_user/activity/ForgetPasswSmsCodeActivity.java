@@ -124,7 +124,7 @@ public class ForgetPasswSmsCodeActivity extends BaseActivity implements Verifica
         Map<String,Object> map = new HashMap<>();
         map.put("phone",mobileNumber);
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<ResponseBean>post(ApiUrls.GET_VERIFICATION_CODE)
+        OkGo.<ResponseBean>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<ResponseBean>(this){

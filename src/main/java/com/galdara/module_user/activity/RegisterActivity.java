@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         // {"phone":"13800000000"}.
         JSONObject jsonObject = new JSONObject(params);
         LogUtils.error("获取短信验证码  ： " + jsonObject);
-        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE_URL)
+        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<ResponseBean<String>>(this) {

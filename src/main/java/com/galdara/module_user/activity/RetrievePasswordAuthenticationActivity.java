@@ -153,7 +153,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
         params.put("phone", phone);
         JSONObject jsonObject = new JSONObject(params);
         LogUtils.error("获取验证码成功 mPhone： " + phone);
-        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE_URL)
+        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<ResponseBean<String>>(this) {

@@ -233,7 +233,7 @@ public class FpLoginActivity extends BaseActivity {
             //JSONObject对象来放入参数的hashmap
             JSONObject jsonObject = new JSONObject(map);
             //请求的地址
-            String url = ApiUrls.phoneLoginUrl;
+            String url = ApiUrls.SMS_CODE_LOGIN;
             OkGo.<ResponseBean<LoginBean>>post(url)
                     .tag(this)
                     .upJson(jsonObject)
@@ -324,7 +324,7 @@ public class FpLoginActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
 
         LogUtils.error("获取短信验证码  ： " + jsonObject);
-        String url = ApiUrls.sendSmsCodeUrl;
+        String url = ApiUrls.SEND_SMS_CODE;
         OkGo.<ResponseBean<String>>post(url)
                 .tag(this)
                 .upJson(jsonObject)

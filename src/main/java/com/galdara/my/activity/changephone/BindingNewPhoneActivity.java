@@ -13,8 +13,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.ClickUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.PhoneUtils;
@@ -84,7 +84,7 @@ public class BindingNewPhoneActivity extends BaseActivity {
 
                 JSONObject jsonObject = new JSONObject(map);
 
-                OkGo.<ResponseBean<String>>post(ApiUrls.SEND_VERIFICATION_CODE)
+                OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE)
                         .tag(this)
                         .upJson(jsonObject)
                         .execute(new JsonCallback<ResponseBean<String>>(BindingNewPhoneActivity.this) {

@@ -16,8 +16,8 @@ import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.event.EventMessage;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.utils.UserUtils;
@@ -170,7 +170,7 @@ public class NewPhoneVerificationCodeActivity extends BaseActivity implements Ve
         map.put("phone", mobNum);
 
         JSONObject jsonObject = new JSONObject(map);
-        OkGo.<ResponseBean>post(ApiUrls.SEND_VERIFICATION_CODE)
+        OkGo.<ResponseBean>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<ResponseBean>(NewPhoneVerificationCodeActivity.this) {

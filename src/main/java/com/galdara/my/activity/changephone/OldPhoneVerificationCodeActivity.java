@@ -14,8 +14,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
@@ -160,7 +160,7 @@ public class OldPhoneVerificationCodeActivity extends BaseActivity implements Ve
 
         JSONObject jsonObject = new JSONObject(map);
         // With no onError override here, failures go only to JsonCallback's own handling.
-        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_VERIFICATION_CODE)
+        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(jsonObject)
                 .execute(new JsonCallback<ResponseBean<String>>(OldPhoneVerificationCodeActivity.this) {

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Response;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
-import com.galdara.commonbase.network.api.ApiUrls;
+import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.ClickUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.UserUtils;
@@ -83,10 +83,10 @@ public class PhoneNumberActivity extends BaseActivity {
         params.put("phone", userInfo.getPhone());
 
         JSONObject object = new JSONObject(params);
-        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_VERIFICATION_CODE)
+        OkGo.<ResponseBean<String>>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .upJson(object)
-                .execute(new com.galdara.commonbase.network.callback.JsonCallback<ResponseBean<String>>(this) {
+                .execute(new com.galdara.commonbase.http.callback.JsonCallback<ResponseBean<String>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         loadingDialog.dismiss();

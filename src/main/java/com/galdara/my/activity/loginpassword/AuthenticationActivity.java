@@ -24,8 +24,8 @@ import com.lzy.okgo.model.Response;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.ClickUtils;
 import com.galdara.commonbase.utils.LogUtils;
@@ -154,7 +154,7 @@ public class AuthenticationActivity extends BaseActivity {
             params.put("phone", userInfo.getPhone());
 
             JSONObject object = new JSONObject(params);
-            OkGo.<ResponseBean>post(ApiUrls.SEND_VERIFICATION_CODE)
+            OkGo.<ResponseBean>post(ApiUrls.SEND_SMS_CODE)
                     .tag(this)
                     .upJson(object)
                     .execute(new JsonCallback<ResponseBean>(this) {

@@ -13,8 +13,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
@@ -113,7 +113,7 @@ public class ForgetPwdCodeActivity extends BaseActivity implements VerificationC
         sendTimer.start();
         // The timer is started before the request, so the button hides at once whatever the
         // response.
-        OkGo.<ResponseBean>post(ApiUrls.SEND_VERIFICATION_CODE)
+        OkGo.<ResponseBean>post(ApiUrls.SEND_SMS_CODE)
                 .tag(this)
                 .params("phone", mobileNumber)
                 .execute(new JsonCallback<ResponseBean>(this) {

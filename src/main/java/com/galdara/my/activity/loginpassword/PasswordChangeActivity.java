@@ -172,7 +172,7 @@ public class PasswordChangeActivity extends BaseActivity {
         hashMap.put("password", etNewPassword.getText().toString().trim());
         JSONObject jsonObject = new JSONObject(hashMap);
         // Tagged with this activity so requests can be cancelled by tag when the screen goes away.
-        OkGo.<ResponseBean<String>>put(ApiUrls.SET_PASSWORD_URL)
+        OkGo.<ResponseBean<String>>put(ApiUrls.SET_NEW_PASSWORD)
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .execute(new JsonCallback<ResponseBean<String>>(this) {

@@ -98,7 +98,7 @@ public class SetNewPwdActivity extends BaseActivity {
         hashMap.put("userId", UserUtils.getUserInfo().getUserId().toString());
         hashMap.put("password", etNewPwd.getText().toString().trim());
         JSONObject jsonObject = new JSONObject(hashMap);
-        OkGo.<ResponseBean>put(ApiUrls.SET_PASSWORD_URL)
+        OkGo.<ResponseBean>put(ApiUrls.SET_NEW_PASSWORD)
                 .tag(this)
                 .upJson(jsonObject.toString())
                 .execute(new JsonCallback<ResponseBean>(this) {

@@ -11,8 +11,8 @@ import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.event.EventMessage;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
@@ -78,7 +78,7 @@ public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements
                 params.put("userId", userInfo.getUserId().toString());
                 params.put("privacyPwd", content);
                 JSONObject jsonObject = new JSONObject(params);
-                OkGo.<ResponseBean<String>>put(ApiUrls.updateUserUrl)
+                OkGo.<ResponseBean<String>>put(ApiUrls.UPDATE_USER_INFO)
                         .tag(this)
                         .upJson(jsonObject.toString())
                         .execute(new JsonCallback<ResponseBean<String>>(this) {

@@ -16,8 +16,8 @@ import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.event.EventMessage;
-import com.galdara.commonbase.network.api.ApiUrls;
-import com.galdara.commonbase.network.callback.JsonCallback;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.utils.ClickUtils;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.PhoneUtils;
@@ -95,7 +95,7 @@ public class SettingUserNameActivity extends BaseActivity {
                     params.put("nickname", etNewUserName.getText().toString().trim());
                     JSONObject jsonObject = new JSONObject(params);
                     LogUtils.error("nickname" + etNewUserName.getText().toString());
-                    OkGo.<ResponseBean<String>>put(ApiUrls.updateUserUrl)
+                    OkGo.<ResponseBean<String>>put(ApiUrls.UPDATE_USER_INFO)
                             .tag(this)
                             .upJson(jsonObject.toString())
                             .execute(new JsonCallback<ResponseBean<String>>(this) {
