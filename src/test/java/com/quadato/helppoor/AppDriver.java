@@ -1,0 +1,273 @@
+package com.quadato.helppoor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The host's part of running the app under Robolectric (used by the start command and the tests):
+ * starts the server stand-in, launches the manifest's launcher activity, follows each activity the
+ * app starts or finishes, and carries out steps as a person would (wait, type, click, back).
+ */
+public class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> otherIntents = new ArrayList<>();
+    private int toastsSeen;
+
+    /** Starts the server stand-in once per JVM and points the app's server setting at it. */
+    public static String startServer() {
+        try {
+            String url = (String) Class.forName("com.galdara.server.StandInServer")
+                    .getMethod("start", int.class).invoke(null, 0);
+            System.setProperty("app.server", url);
+            return url;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("server stand-in not available", e);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the activity that the manifest names MAIN/LAUNCHER. */
+    public AppDriver launch() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        if (launch == null) throw new IllegalStateException("no launcher activity in the manifest");
+        open(launch);
+        return this;
+    }
+
+    /** Opens an activity of the app from an intent, as the system would. */
+    public Activity open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            stack.push(c);
+            settle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the main looper, lets network answers arrive, and follows started and finished activities. */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 4000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            busy |= follow();
+            if (busy) quietSince = System.currentTimeMillis();
+            else if (System.currentTimeMillis() - quietSince > 300) return;
+            sleep(20);
+        }
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            ResolveInfo ri = app().getPackageManager().resolveActivity(next, 0);
+            if (next.getComponent() == null && ri != null && ri.activityInfo != null
+                    && app().getPackageName().equals(ri.activityInfo.packageName)) {
+                next.setClassName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName())) {
+                open(next);
+            } else {
+                otherIntents.add(next.toString());
+            }
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.peek();
+                Intent result = shadowOf(finished).getResultIntent();
+                int code = shadowOf(finished).getResultCode();
+                try {
+                    shadowOf(below.get()).receiveResult(finished.getIntent(), code, result);
+                } catch (RuntimeException notForResult) {
+                    // started without startActivityForResult: nothing to hand back
+                }
+                below.restart().start().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Advances the app's clock by ms, letting timers and network answers run on the way. */
+    public void waitMs(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            follow();
+            sleep(5);
+        }
+        settle();
+    }
+
+    public View view(String idName) {
+        Activity a = current();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View root = dialogRoot();
+        View v = root != null && id != 0 ? root.findViewById(id) : null;
+        if (v == null && id != 0) v = a.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        settle();
+    }
+
+    /** The back key, as the device sends it (down, then up). */
+    public void back() {
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID or back. */
+    public void step(String step) {
+        if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
+        else if (step.startsWith("type:")) {
+            int eq = step.indexOf('=');
+            type(step.substring(5, eq), step.substring(eq + 1));
+        } else if (step.startsWith("click:")) click(step.substring(6));
+        else if (step.equals("back")) back();
+        else throw new IllegalArgumentException("unknown step " + step);
+    }
+
+    private static View dialogRoot() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+    }
+
+    public List<String> newToasts() {
+        List<String> out = new ArrayList<>();
+        List<Toast> shown = shadowOf(app()).getShownToasts();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            Toast t = shown.get(toastsSeen);
+            out.add(t.getView() != null ? texts(t.getView()).toString() : String.valueOf(ReflectionHelpers.getField(t, "mText")));
+        }
+        return out;
+    }
+
+    /** What a person sees now: activity, toasts, dialog, the texts of the visible views, intents to other apps. */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("activity: ").append(a == null ? "none" : a.getClass().getName()).append('\n');
+        for (String t : newToasts()) sb.append("toast: ").append(t).append('\n');
+        View d = dialogRoot();
+        if (d != null) sb.append("dialog: ").append(texts(d)).append('\n');
+        if (a != null) sb.append("texts: ").append(texts(a.getWindow().getDecorView())).append('\n');
+        for (String i : otherIntents) sb.append("intent to another app: ").append(i).append('\n');
+        otherIntents.clear();
+        return sb.toString();
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView tv = (TextView) v;
+            CharSequence t = tv.getText().length() > 0 ? tv.getText() : tv.getHint();
+            if (t != null && t.length() > 0) {
+                String id = v.getId() > 0 ? idName(v) : "";
+                out.add((id.isEmpty() ? "" : id + "=") + t);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Saves a PNG of the current screen (and of a dialog on top of it, drawn over it). */
+    public File shot(File out) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = current().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        View d = dialogRoot();
+        if (d != null && d.getWidth() > 0) {
+            canvas.drawARGB(96, 0, 0, 0);
+            canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
