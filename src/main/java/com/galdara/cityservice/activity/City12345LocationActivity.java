@@ -24,7 +24,6 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
-import com.just.agentweb.an;
 import com.galdara.cityservice.R;
 import com.galdara.cityservice.adapter.SearchLocationAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
@@ -242,7 +241,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
                     loc.getAddress();
                     searchTips(poiName);
                 } else {
-                    an.c("AmapError", "location Error, ErrCode:" + loc.getErrorCode() + ", errInfo:"
+                    LogUtils.error("AmapError", "location Error, ErrCode:" + loc.getErrorCode() + ", errInfo:"
                             + loc.getErrorInfo());
                 }
             }

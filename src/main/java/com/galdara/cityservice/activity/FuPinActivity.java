@@ -149,7 +149,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         setToolbarTitle("扶贫",false);
         LogUtils.error("城市服务子页面 serviceId : " + serviceId);
         UserInfoBean userInfo = UserUtils.getUserInfo();
-        userInfoDao = CommonApplication.getDaoSession().getInstance();
+        userInfoDao = CommonApplication.getDaoSession().getUserInfoBeanDao();
         if (userInfo != null) {
             token = userInfo.getToken();
         }
@@ -284,7 +284,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                 @Override
                 public void onConfirm() {
                     userInfoDao.deleteAll();
-                    SharedPrefUtils.with(FuPinActivity.this).remove("ISLOGIN");
+                    SharedPrefUtils.getInstance(FuPinActivity.this).remove("ISLOGIN");
                     ARouter.getInstance().build("/test/login").navigation();
                     finish();
                     customDialog.dismiss();
@@ -407,7 +407,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                Toast.makeText(getApplicationContext(), ResourceUtils.getString2(R.string.two_back), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ResourceUtils.getString(R.string.two_back), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -34,7 +34,7 @@ import com.galdara.commonbase.utils.NotificationHelper;
 
 import java.io.File;
 
-import me.jessyan.autosize.utils.LogUtils;
+import com.galdara.commonbase.utils.LogUtils;
 
 /**
  * <p>
@@ -221,21 +221,21 @@ public class AppUpdater {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
                         super.onStart(request);
-                        LogUtils.e(EMPTY_TEXT);
+                        LogUtils.error(EMPTY_TEXT);
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        LogUtils.e(EMPTY_TEXT);
+                        LogUtils.error(EMPTY_TEXT);
                     }
 
                     // 异步请求
                     @Override
                     public void onSuccess(Response<File> response) {
                         // 这里response.body() 就是文件对象
-                        LogUtils.e(EMPTY_TEXT + response.body().length());
-                        LogUtils.e(EMPTY_TEXT + downloadedPath);
+                        LogUtils.error(EMPTY_TEXT + response.body().length());
+                        LogUtils.error(EMPTY_TEXT + downloadedPath);
                         downloadedPath = response.body().getAbsolutePath();
                         installApk(context, new File(downloadDir, fileName));   //应用程序安装
                     }
@@ -243,7 +243,7 @@ public class AppUpdater {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
-                        LogUtils.e(EMPTY_TEXT + response.code());
+                        LogUtils.error(EMPTY_TEXT + response.code());
                     }
 
                     // 获得升级进度
@@ -350,7 +350,7 @@ public class AppUpdater {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);
-        LogUtils.e("文件下载的位置" + file + "  安装打开的位置 " + apkUri);
+        LogUtils.error("文件下载的位置" + file + "  安装打开的位置 " + apkUri);
     }
 
     /**

@@ -211,7 +211,7 @@ public class AccountLoginActivity extends BaseActivity {
                         public void onSuccess(Response<ResponseBean<LoginBean>> response) {
                             LogUtils.error("账号登录 ： " + String.valueOf(response.body()));
                             // The logged-in flag is stored before the response data is read.
-                            SharedPrefUtils.getInstance(AccountLoginActivity.this).put("ISLOGIN", true);
+                            SharedPrefUtils.getInstance(AccountLoginActivity.this).putBoolean("ISLOGIN", true);
                             loadingDialog.dismiss();
                             LoginBean loginBean = response.body().data;
                             String token = loginBean.getToken();

@@ -241,7 +241,7 @@ public class FpLoginActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<ResponseBean<LoginBean>> response) {
                             loadingDialog.dismiss();
-                            SharedPrefUtils.getInstance(FpLoginActivity.this).put("ISLOGIN", true);
+                            SharedPrefUtils.getInstance(FpLoginActivity.this).putBoolean("ISLOGIN", true);
                             LogUtils.error("手机短信登录成功");
 
                             // The response data is assumed to be non-null. A missing body or data

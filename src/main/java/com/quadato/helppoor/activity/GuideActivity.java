@@ -98,7 +98,7 @@ public class GuideActivity extends BaseActivity {
         // at 0, the first press always shows the toast.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                Toast.makeText(getApplicationContext(), ResourceUtils.getString2(R.string.two_back), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ResourceUtils.getString(R.string.two_back), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                Toast.makeText(getApplicationContext(), ResourceUtils.getString2(R.string.two_back), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), ResourceUtils.getString(R.string.two_back), Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

@@ -59,7 +59,7 @@ public class UserPhotoActivity extends BaseActivity {
     @BindView(R.id.miv_user_photo)
     ImageView mivUserPhoto;
     /**
-     * updateAvatar edits this object and writes it back with UserUtils.saveUser.
+     * updateAvatar edits this object and writes it back with UserUtils.saveUserInfo.
      */
     private UserInfoBean currentUser;
 
@@ -79,8 +79,8 @@ public class UserPhotoActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (UserUtils.getCurrentUser()!=null){
-            currentUser = UserUtils.getCurrentUser();
+        if (UserUtils.getUserInfo()!=null){
+            currentUser = UserUtils.getUserInfo();
         }
         if (!TextUtils.isEmpty(currentUser.getUserIcon())){
             Glide.with(this)
@@ -141,8 +141,8 @@ public class UserPhotoActivity extends BaseActivity {
 
                 } else if (i == R.id.tv_dialog_photo_save) {
                     // Save reads the stored user again rather than using currentUser.
-                    if (UserUtils.getCurrentUser() != null) {
-                        UserInfoBean user = UserUtils.getCurrentUser();
+                    if (UserUtils.getUserInfo() != null) {
+                        UserInfoBean user = UserUtils.getUserInfo();
                         if (!TextUtils.isEmpty(user.getUserIcon())) {
                             loadingDialog.show();
                             // Here this is the click listener, so the download's tag differs from
@@ -285,7 +285,7 @@ public class UserPhotoActivity extends BaseActivity {
                             currentUser.setPreviousPhoto(currentUser.getUserIcon());
                         }
                         currentUser.setUserIcon(url);
-                        UserUtils.saveUser(currentUser);
+                        UserUtils.saveUserInfo(currentUser);
                         Glide.with(UserPhotoActivity.this)
                                 .load(url)
                                 .into(mivUserPhoto);
