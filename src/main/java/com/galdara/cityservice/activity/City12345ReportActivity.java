@@ -34,7 +34,7 @@ import com.galdara.commonbase.dialog.BottomSheetDialog;
 import com.galdara.commonbase.dialog.CustomDialog;
 import com.galdara.commonbase.event.EventMessage;
 import com.galdara.commonbase.http.api.ApiUrls;
-import com.galdara.commonbase.http.callback.BaseCallback;
+import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.listener.LocationCallback;
 import com.galdara.commonbase.helper.LocationHelper;
 import com.galdara.commonbase.utils.ToastUtils;
@@ -352,7 +352,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
             }
         } else if (view.getId() == R.id.tv_submit) {
             //上报提交
-            if (!ClickUtils.isFastDoubleClick(R.id.tv_submit)) {
+            if (!ClickUtils.isFastClick(R.id.tv_submit)) {
                 submitReport();
             }else{
                 LogUtils.error("重复点击了");
@@ -434,7 +434,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                 request.params("a" + i, pictureFiles.get(i));
             }
             // The loading dialog is closed in both onSuccess and onError so it never stays open.
-            request.execute(new BaseCallback<String>(this) {
+            request.execute(new JsonCallback<String>(this) {
 
                 @Override
                 public void onSuccess(Response<String> response) {

@@ -194,7 +194,7 @@ public class FpLoginActivity extends BaseActivity {
                 //验证是否为空
                 if (!TextUtils.isEmpty(phone)) {
                     //验证手机可用性
-                    if (PhoneUtils.isMobile(phone)) {
+                    if (PhoneUtils.isMobileNumber(phone)) {
                         //开启倒计时
                         countDownTimer.start();
                         //发送验证码

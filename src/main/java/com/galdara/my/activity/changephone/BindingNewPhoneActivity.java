@@ -74,7 +74,7 @@ public class BindingNewPhoneActivity extends BaseActivity {
 
             // The trimmed text is validated, sent and forwarded, so all three hold the same
             // number.
-            if (PhoneUtils.isPhoneNumber(etInputNewphoneNumber.getText().toString().trim())) {
+            if (PhoneUtils.isMobileNumber(etInputNewphoneNumber.getText().toString().trim())) {
                 // Dismissed in both onSuccess and onError, so the dialog never outlives the
                 // request.
                 loadingDialog.show();

@@ -71,7 +71,7 @@ public class PhoneNumberActivity extends BaseActivity {
     @OnClick(R.id.btn_change_phone_number)
     public void onViewClicked() {
         // Stops a quick second tap from sending a second code request.
-        if (ClickUtils.isRepeatClick(R.id.btn_change_phone_number)) {
+        if (ClickUtils.isFastClick(R.id.btn_change_phone_number)) {
             LogUtils.error("重复点击了");
             return;
         }

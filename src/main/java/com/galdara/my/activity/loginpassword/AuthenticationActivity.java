@@ -143,7 +143,7 @@ public class AuthenticationActivity extends BaseActivity {
 
     @OnClick(R.id.ll_authentication_code)
     public void onViewClicked() {
-        if (ClickUtils.isRepeatClick(R.id.ll_authentication_code)) {
+        if (ClickUtils.isFastClick(R.id.ll_authentication_code)) {
             LogUtils.error("重复点击了");
             return;
         }

@@ -124,7 +124,7 @@ public class PasswordChangeActivity extends BaseActivity {
 
                 // A rapid second tap is only logged; no dialog is shown and no request is sent, so
                 // one request goes out per burst.
-                if (ClickUtils.isFastDoubleClick(R.id.btn_password_change_finsh))
+                if (ClickUtils.isFastClick(R.id.btn_password_change_finsh))
                     LogUtils.error("重复点击了");
                 else {
                     // The dialog is dismissed only in the request callbacks, so every path that
@@ -147,7 +147,7 @@ public class PasswordChangeActivity extends BaseActivity {
                     return;
                 }
 
-                if (ClickUtils.isFastDoubleClick(R.id.btn_password_change_finsh))
+                if (ClickUtils.isFastClick(R.id.btn_password_change_finsh))
                     LogUtils.error("重复点击了");
                 else {
                     loadingDialog.show();
