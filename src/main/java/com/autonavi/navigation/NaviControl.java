@@ -1,10 +1,10 @@
 package com.autonavi.navigation;
 
-import com.amap.api.col.sln3.it;
+import com.amap.api.navi.core.NaviCore;
 import com.amap.api.navi.model.AMapCarInfo;
 import com.amap.api.navi.model.NaviLatLng;
-import com.amap.api.navi.model.o;
-import com.amap.api.navi.model.v;
+import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.AMapLaneInfo;
 import com.autonavi.ae.route.model.RerouteOption;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Route planning and guidance calls, on top of the members inherited from it.
  */
-public interface NaviControl extends it {
+public interface NaviControl extends NaviCore {
 
 	void setMode(int mode);
 
@@ -51,7 +51,7 @@ public interface NaviControl extends it {
 
 	void resume();
 
-	HashMap<Integer, o> getRouteMap();
+	HashMap<Integer, AMapNaviPath> getRouteMap();
 
 	/**
 	 * Deprecated. It is kept for existing callers, and new uses get compiler warnings.
@@ -65,5 +65,5 @@ public interface NaviControl extends it {
 			boolean useAvoidCongestion, boolean avoidHightSpeed,
 			boolean useFees, boolean avoidCost);
 	
-	List<v> getLaneInfo(final int pathid, final int segmentid);
+	List<AMapLaneInfo> getLaneInfo(final int pathid, final int segmentid);
 }

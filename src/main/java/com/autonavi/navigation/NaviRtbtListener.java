@@ -1,11 +1,11 @@
 package com.autonavi.navigation;
 
-import com.amap.api.col.sln3.iu;
-import com.autonavi.rtbt.e_2;
+import com.amap.api.navi.core.NaviCoreListener;
+import com.autonavi.rtbt.IFrameForRTBT;
 
 /**
- * Joins iu and the rtbt e_2 and adds no members of its own.
+ * Joins NaviCoreListener and IFrameForRTBT and adds no members of its own.
  */
-public interface NaviRtbtListener extends iu, e_2 {
+public interface NaviRtbtListener extends NaviCoreListener, IFrameForRTBT {
 
 }

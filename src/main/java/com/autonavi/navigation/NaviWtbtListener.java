@@ -1,11 +1,11 @@
 package com.autonavi.navigation;
 
-import com.amap.api.col.sln3.iu;
-import com.autonavi.wtbt.e_2;
+import com.amap.api.navi.core.NaviCoreListener;
+import com.autonavi.wtbt.IFrameForWTBT;
 
 /**
- * Joins iu and the wtbt e_2 and adds no members of its own.
+ * Joins NaviCoreListener and IFrameForWTBT and adds no members of its own.
  */
-public interface NaviWtbtListener extends iu, e_2 {
+public interface NaviWtbtListener extends NaviCoreListener, IFrameForWTBT {
 
 }

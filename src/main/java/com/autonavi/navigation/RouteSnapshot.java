@@ -1,6 +1,6 @@
 package com.autonavi.navigation;
 
-import com.amap.api.navi.model.r;
+import com.amap.api.navi.model.NaviInfo;
 
 @Deprecated
 public class RouteSnapshot {
@@ -14,12 +14,12 @@ public class RouteSnapshot {
 	/**
 	 * Copies the five values out of info once.
 	 */
-	public RouteSnapshot(r info) {
-		nextSegmentDistance = info.b();
-		remainingDistance = info.e();
-		trafficLightCount = info.d();
-		nextTurnIndex = info.c();
-		iconType = info.a();
+	public RouteSnapshot(NaviInfo info) {
+		nextSegmentDistance = info.getCurStepRetainDistance();
+		remainingDistance = info.getPathRetainDistance();
+		trafficLightCount = info.getRouteRemainLightCount();
+		nextTurnIndex = info.getCurStep();
+		iconType = info.getIconType();
 	}
 
 	/**

@@ -20,8 +20,8 @@ public class MapBounds {
     }
 
     public MapBounds(float left, float top, float right, float bottom) {
-        // Fields are set only if left < top and bottom > right; otherwise all four stay 0.
-        if (!(left >= top) && !(bottom <= right)) {
+        // Fields are set only if left < right and bottom > top; otherwise all four stay 0.
+        if (!(left >= right) && !(bottom <= top)) {
             this.left = left;
             this.top = top;
             this.bottom = bottom;

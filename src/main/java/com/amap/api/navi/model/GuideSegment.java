@@ -1,6 +1,6 @@
 package com.amap.api.navi.model;
 
-import com.autonavi.ae.guide.a.u;
+import com.autonavi.ae.guide.model.GuideSegmentInfo;
 
 public class GuideSegment {
 
@@ -15,11 +15,11 @@ public class GuideSegment {
 	 * On any Throwable, such as null data, the fields keep their defaults (0, 0, null) and the
 	 * object is still created.
 	 */
-	public GuideSegment(u data){
+	public GuideSegment(GuideSegmentInfo data){
 		try {
-			this.index = data.a;
-			this.count = data.b;
-			this.label = data.c;
+			this.index = data.index;
+			this.count = data.count;
+			this.label = data.label;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.amap.api.navi.model;
 
-import com.autonavi.ae.route.model.w;
+import com.autonavi.ae.route.model.LaneItem;
 
 /**
  * 车道信息
@@ -22,10 +22,10 @@ public class LaneInfo {
 	/**
 	 * On failure count and flag stay 0. The index is never set here, only through setIndex.
 	 */
-	public LaneInfo(w info) {
+	public LaneInfo(LaneItem info) {
 		try {
-			this.count = info.a;
-			this.flag = info.b;
+			this.count = info.count;
+			this.flag = info.flag;
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}

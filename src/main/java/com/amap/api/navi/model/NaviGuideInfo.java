@@ -16,21 +16,20 @@ public class NaviGuideInfo {
 	public int remainDistance;
 	
 	/**
-	 * Field a maps to longitude and b to latitude. The wtbt constructor below must keep the same
-	 * mapping.
+	 * The wtbt constructor below must keep the same mapping.
 	 */
-	public NaviGuideInfo(com.autonavi.rtbt.a_2 rtbtData) {
-		this.latitude = rtbtData.b;
-		this.longitude = rtbtData.a;
-		this.type = rtbtData.c;
-		this.iconType = rtbtData.d;
-		this.remainDistance = rtbtData.e;
+	public NaviGuideInfo(com.autonavi.rtbt.GuidePoint rtbtData) {
+		this.latitude = rtbtData.latitude;
+		this.longitude = rtbtData.longitude;
+		this.type = rtbtData.type;
+		this.iconType = rtbtData.iconType;
+		this.remainDistance = rtbtData.remainDistance;
 	}
-	public NaviGuideInfo(com.autonavi.wtbt.a_2 wtbtData) {
-		this.latitude = wtbtData.b;
-		this.longitude = wtbtData.a;
-		this.type = wtbtData.c;
-		this.iconType = wtbtData.d;
-		this.remainDistance = wtbtData.e;
+	public NaviGuideInfo(com.autonavi.wtbt.GuidePoint wtbtData) {
+		this.latitude = wtbtData.latitude;
+		this.longitude = wtbtData.longitude;
+		this.type = wtbtData.type;
+		this.iconType = wtbtData.iconType;
+		this.remainDistance = wtbtData.remainDistance;
 	}
 }

@@ -1,6 +1,6 @@
 package com.amap.api.navi.model;
 
-import com.autonavi.ae.guide.a.h;
+import com.autonavi.ae.guide.model.GuideRange;
 
 /**
  * Range信息
@@ -20,9 +20,9 @@ public class RangeInfo {
 	/**
 	 * Values are taken as given, and nothing requires start to be at most end.
 	 */
-	public RangeInfo(h rangeData) {
-		this.end = rangeData.b;
-		this.start = rangeData.a;
+	public RangeInfo(GuideRange rangeData) {
+		this.end = rangeData.end;
+		this.start = rangeData.start;
 	}
 
 	public int getEnd() {

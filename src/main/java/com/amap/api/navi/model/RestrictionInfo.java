@@ -1,6 +1,6 @@
 package com.amap.api.navi.model;
 
-import com.autonavi.ae.guide.a.z;
+import com.autonavi.ae.guide.model.GuideRestriction;
 
 /**
  * 限行航行信息
@@ -53,14 +53,12 @@ public class RestrictionInfo {
 	 * The constructor fills every field except enabled, so enabled stays false until code assigns
 	 * it.
 	 */
-	public RestrictionInfo(z data) {
-		this.kind = data.a;
-		this.level = data.b;
-		// Source fields go to NaviLatLng in reverse order (d before c, f before e); keep that
-		// pairing.
-		this.startPoint = new NaviLatLng(data.d, data.c);
-		this.endPoint = new NaviLatLng(data.f, data.e);
-		this.distance = data.h;
+	public RestrictionInfo(GuideRestriction data) {
+		this.kind = data.kind;
+		this.level = data.level;
+		this.startPoint = new NaviLatLng(data.startLatitude, data.startLongitude);
+		this.endPoint = new NaviLatLng(data.endLatitude, data.endLongitude);
+		this.distance = data.distance;
 	}
 
 	/**

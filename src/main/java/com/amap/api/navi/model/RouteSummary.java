@@ -1,6 +1,6 @@
 package com.amap.api.navi.model;
 
-import com.autonavi.ae.guide.a.e_2;
+import com.autonavi.ae.guide.model.GuideRouteSummary;
 
 /**
  * 路线摘要
@@ -105,19 +105,19 @@ public class RouteSummary {
 		this.code = code;
 	}
 
-	public RouteSummary(e_2 summaryData) {
-		this.code = summaryData.c;
-		this.distance = summaryData.d;
-		this.roadName = summaryData.a;
-		this.duration = summaryData.b;
-		this.priority = summaryData.g;
-		this.toll = summaryData.h;
-		this.weight = summaryData.i;
-		// A null summaryData.e throws NullPointerException, and nothing here catches it. An empty
+	public RouteSummary(GuideRouteSummary summaryData) {
+		this.code = summaryData.code;
+		this.distance = summaryData.distance;
+		this.roadName = summaryData.roadName;
+		this.duration = summaryData.duration;
+		this.priority = summaryData.priority;
+		this.toll = summaryData.toll;
+		this.weight = summaryData.weight;
+		// A null summaryData.steps throws NullPointerException, and nothing here catches it. An empty
 		// array gives zero steps, not null.
-		this.steps = new RouteStep[summaryData.e.length];
+		this.steps = new RouteStep[summaryData.steps.length];
 		for (int i = 0; i < this.steps.length; i++) {
-			this.steps[i] = new RouteStep(summaryData.e[i]);
+			this.steps[i] = new RouteStep(summaryData.steps[i]);
 		}
 	}
 

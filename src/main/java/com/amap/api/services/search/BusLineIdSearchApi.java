@@ -10,14 +10,14 @@ public interface BusLineIdSearchApi {
 	/**
 	 * 设置公交线路id异步查询监听
 	 */
-	void setOnBusLineIdSearchListener(com.amap.api.services.busline.f.a_2 listener);
+	void setOnBusLineIdSearchListener(com.amap.api.services.busline.BusStationSearch.OnBusStationSearchListener listener);
 	
 	/**
 	 * 设置公交线路id查询条件
 	 * 
 	 * @param query 查询条件
 	 */
-	void setQuery(com.amap.api.services.busline.d_2 query);
+	void setQuery(com.amap.api.services.busline.BusStationQuery query);
 	
 	/**
 	 * 公交线路id同步查询方法。
@@ -25,7 +25,7 @@ public interface BusLineIdSearchApi {
 	 * @return 公交线路id的查询返回结果。
 	 * @throws AMapException
 	 */	
-	com.amap.api.services.busline.e_2 searchBusLineById() throws AMapException;
+	com.amap.api.services.busline.BusStationResult searchBusLineById() throws AMapException;
 	
 	/**
 	 * 取消查询。
@@ -37,7 +37,7 @@ public interface BusLineIdSearchApi {
 	 * 
 	 * @return 公交线路ID查询的查询条件。
 	 */
-	com.amap.api.services.busline.d_2 getQuery();
+	com.amap.api.services.busline.BusStationQuery getQuery();
 
 
 }

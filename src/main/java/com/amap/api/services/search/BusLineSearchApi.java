@@ -10,9 +10,9 @@ public interface BusLineSearchApi {
 	/**
 	 * 设置公交路线查询条件。
 	 */
-	void setQuery(com.amap.api.services.busline.a_2 query);
+	void setQuery(com.amap.api.services.busline.BusLineQuery query);
 	
-	void setOnBusLineSearchListener(com.amap.api.services.busline.c_2.a_2 listener);
+	void setOnBusLineSearchListener(com.amap.api.services.busline.BusLineSearch.OnBusLineSearchListener listener);
 	
 	/**
 	 * 公交路线查询服务
@@ -20,7 +20,7 @@ public interface BusLineSearchApi {
 	 * @return 公交路线的查询结果。
 	 * @throws AMapException
 	 */
-	com.amap.api.services.busline.b_2 searchBusLine() throws AMapException;
+	com.amap.api.services.busline.BusLineResult searchBusLine() throws AMapException;
 	
 	/**
 	 * 取消本次公交路线查询。
@@ -32,5 +32,5 @@ public interface BusLineSearchApi {
 	 * 
 	 * @return 返回公交路线的查询条件。
 	 */
-	com.amap.api.services.busline.a_2 getQuery();
+	com.amap.api.services.busline.BusLineQuery getQuery();
 }

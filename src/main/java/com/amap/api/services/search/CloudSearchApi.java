@@ -9,12 +9,12 @@ public interface CloudSearchApi {
 	 * 设置监听Cloud 查询异步操作
 	 */
 	void setOnCloudSearchListener(
-			com.amap.api.services.cloud.b_2.a_2 cloudSearchListener);
+			com.amap.api.services.cloud.CloudSearch.OnCloudSearchListener cloudSearchListener);
 	
 	/**
 	 * 设置Cloud 查询条件
 	 */
-	void setQuery(com.amap.api.services.cloud.b_2.b_3 query);
+	void setQuery(com.amap.api.services.cloud.CloudSearch.Query query);
 
     void setCloudParameter(String cloudChange, String cloudName);
 

@@ -14,7 +14,7 @@ public interface DistanceSearchApi {
 	 *设置距离计算结果查询监听。
 	 *	
 	 */
-	void setOnDistanceSearchListener(DistanceSearch.a_2 listener);
+	void setOnDistanceSearchListener(DistanceSearch.OnDistanceSearchListener listener);
 
 	/**
 	 * 根据设置的起点进行对多个终点的距离计算。

@@ -28,7 +28,7 @@ public interface DistrictSearchApi {
 	/**
 	 * 设置行政区域查询的异步监听。
 	 */
-	void setOnDistrictSearchListener(com.amap.api.services.district.a_2.a_3 listener);
+	void setOnDistrictSearchListener(com.amap.api.services.district.DistrictSearch.OnDistrictSearchListener listener);
 
 	/**
 	 * 开始进行行政区域同步查询。如果成功返回结果{@link DistrictResult}。

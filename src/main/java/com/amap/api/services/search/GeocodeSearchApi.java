@@ -15,17 +15,17 @@ public interface GeocodeSearchApi {
 	/**
 	 * 根据回调函数，获取地理编码结果的方法，结果对象 {@link GeocodeAddress}
 	 */
-	void geocodeAsync(com.amap.api.services.geocoder.a_2 query);
+	void geocodeAsync(com.amap.api.services.geocoder.GeocodeQuery query);
 
 	/**
 	 * 通过回调函数，获取逆地理编码的结果。
 	 */
-	void regeocodeAsync(com.amap.api.services.geocoder.d_2 query);
+	void regeocodeAsync(com.amap.api.services.geocoder.RegeocodeQuery query);
 
 	/**
 	 * 设置回调监听的消息。
 	 */
-	void setOnGeocodeSearchListener(com.amap.api.services.geocoder.c_2.a_2 listener);
+	void setOnGeocodeSearchListener(com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener listener);
 
 	/**
 	 * 通过地理编码参数获取地理编码查询结果。
@@ -35,7 +35,7 @@ public interface GeocodeSearchApi {
 	 * @return 返回地理编码搜索结果{@link GeocodeAddress}。
 	 * @throws AMapException
 	 */
-	List<GeocodeAddress> geocode(com.amap.api.services.geocoder.a_2 query) throws AMapException;
+	List<GeocodeAddress> geocode(com.amap.api.services.geocoder.GeocodeQuery query) throws AMapException;
 
 	/**
 	 * 通过地理编码参数获取逆地理编码查询结果。
@@ -45,5 +45,5 @@ public interface GeocodeSearchApi {
 	 * @return 返回逆地理编码搜索结果{@link RegeocodeAddress}。
 	 * @throws AMapException
 	 */
-	RegeocodeAddress regeocode(com.amap.api.services.geocoder.d_2 query) throws AMapException;
+	RegeocodeAddress regeocode(com.amap.api.services.geocoder.RegeocodeQuery query) throws AMapException;
 }

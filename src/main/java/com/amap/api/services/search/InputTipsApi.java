@@ -16,7 +16,7 @@ public interface InputTipsApi {
 	 * 
 	 * @return 输入提示的查询条件。
 	 */
-	com.amap.api.services.help.b_2 getQuery();
+	com.amap.api.services.help.InputtipsQuery getQuery();
 
 	/**
 	 * 根据输入的关键字，提示匹配的地址。
@@ -37,14 +37,14 @@ public interface InputTipsApi {
 	/**
 	 * 设置回调函数，接收请求后的结果。
 	 */
-	void setOnInputTipsListener(com.amap.api.services.help.a_2.a_3 listener);
+	void setOnInputTipsListener(com.amap.api.services.help.Inputtips.InputtipsListener listener);
 	
 	/**
 	 * 设置查询请求参数
 	 * 
 	 * @param query 查询请求参数
 	 */
-	void setQuery(com.amap.api.services.help.b_2 query);
+	void setQuery(com.amap.api.services.help.InputtipsQuery query);
 	
 	/**
 	 * 销毁查询类。

@@ -13,14 +13,14 @@ public interface LocalSearchApi {
      * @param query 搜索条件
      * @throws AMapException
      */
-    com.amap.api.services.b.d_2 search(com.amap.api.services.b.b_2.b_3 query) throws AMapException;
+    com.amap.api.services.nearby.NearbySearchResult search(com.amap.api.services.nearby.NearbySearch.NearbyQuery query) throws AMapException;
 
 
     /**
      * 对本地周边数据搜索设置异步查询监听器。
      * @param listener 监听器
      */
-    void setOnLocalSearchListener(com.amap.api.services.b.b_2.a_2 listener);
+    void setOnLocalSearchListener(com.amap.api.services.nearby.NearbySearch.NearbyListener listener);
 
     /**
      * 对本地周边数据搜索设置过滤
@@ -32,20 +32,20 @@ public interface LocalSearchApi {
      * 设置本地周边搜索的查询条件。
      * @param query 关键字搜索条件
      */
-    void setQuery(com.amap.api.services.b.b_2.b_3 query);
+    void setQuery(com.amap.api.services.nearby.NearbySearch.NearbyQuery query);
 
     /**
      * 设置进度监听器
      * @param listener 进度监听器
      */
-    void setOnProgressListener(com.amap.api.services.b.e_2 listener);
+    void setOnProgressListener(com.amap.api.services.nearby.UploadInfo listener);
 
     /**
      * 设置本地文件加载监听
      * @param localFile 本地文件
      * @param type 本地文件的类型
      */
-    void setOnFileLoadListener(com.amap.api.services.b.f localFile,
+    void setOnFileLoadListener(com.amap.api.services.nearby.UploadInfoCallback localFile,
                                int type);
 
     /**
@@ -62,7 +62,7 @@ public interface LocalSearchApi {
      * 移除本地周边数据搜索的监听器
      * @param listener 监听器
      */
-    void removeOnLocalSearchListener(com.amap.api.services.b.b_2.a_2 listener);
+    void removeOnLocalSearchListener(com.amap.api.services.nearby.NearbySearch.NearbyListener listener);
 
     /**
      * 停止

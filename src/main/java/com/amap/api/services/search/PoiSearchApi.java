@@ -14,27 +14,27 @@ public interface PoiSearchApi {
      * 设置poi检索结果接口输入参数。
      * @param query   POI检索条件类
      */
-    void setQuery(com.amap.api.services.poisearch.b_2.b_3 query);
+    void setQuery(com.amap.api.services.poisearch.PoiSearch.Query query);
 
     /**
      * 设置poi查询的Poi ID接口输入参数。
      * @param query   Poi ID检索条件类
      */
     void setItemQuery(
-            com.amap.api.services.poisearch.b_2.c_2 query);
+            com.amap.api.services.poisearch.PoiSearch.SearchBound query);
 
     /**
      * 设置poi检索到数据后的异步回调接口。
      * @param listener  POI检索结果的异步回调接口
      */
-    void setOnPoiSearchListener(com.amap.api.services.poisearch.b_2.a_2 listener);
+    void setOnPoiSearchListener(com.amap.api.services.poisearch.PoiSearch.OnPoiSearchListener listener);
 
     /**
      * 根据设置好的poi检索条件,同步返回检索结果。
      * @return 检索结果
      * @throws AMapException
      */
-    com.amap.api.services.poisearch.a_2 searchPoi() throws AMapException;
+    com.amap.api.services.poisearch.PoiResult searchPoi() throws AMapException;
 
     /**
      * 通过同步方式获取POI详情。
@@ -65,13 +65,13 @@ public interface PoiSearchApi {
      * 返回POI检索条件类。
      * @return POI检索条件类
      */
-    com.amap.api.services.poisearch.b_2.b_3 getQuery();
+    com.amap.api.services.poisearch.PoiSearch.Query getQuery();
 
     /**
      * 返回Poi ID检索条件类。
      * @return Poi ID检索条件类
      */
-    com.amap.api.services.poisearch.b_2.c_2 getItemQuery();
+    com.amap.api.services.poisearch.PoiSearch.SearchBound getItemQuery();
 
     /**
      * 设置语言

@@ -12,20 +12,20 @@ public interface RoutePoiSearchApi {
 	 * 
 	 * @return 返回沿途搜索的搜索条件。
 	 */
-	com.amap.api.services.routepoisearch.b_2 getQuery();
+	com.amap.api.services.routepoisearch.RoutePOISearchQuery getQuery();
 
 	/**
 	 * 设置查询的回调函数，得到搜索的结果。
 	 */
 	void setOnRoutePoiSearchListener(
-			com.amap.api.services.routepoisearch.a_2.a_3 listener);
+			com.amap.api.services.routepoisearch.RoutePOISearch.OnRoutePOISearchListener listener);
 
 	/**
 	 * 设置沿途搜索条件。
 	 * 
 	 * @param query 搜索条件
 	 */
-	void setQuery(com.amap.api.services.routepoisearch.b_2 query);
+	void setQuery(com.amap.api.services.routepoisearch.RoutePOISearchQuery query);
 
 	/**
 	 * 按设置的搜索条件同步搜索沿途周边。
@@ -33,7 +33,7 @@ public interface RoutePoiSearchApi {
 	 * @return 返回沿途搜索的结果
 	 * @throws AMapException
 	 */
-	com.amap.api.services.routepoisearch.c_2 searchRoutePoi() throws AMapException;
+	com.amap.api.services.routepoisearch.RoutePOISearchResult searchRoutePoi() throws AMapException;
 
 	/**
 	 * Cancels the current along-route search.

@@ -52,7 +52,7 @@ public interface RouteSearchApi {
 	/**
 	 * 设置路径计算的回调函数。
 	 */
-	void setOnRouteSearchListener(RouteSearch.a_2 listener);
+	void setOnRouteSearchListener(RouteSearch.OnRouteSearchListener listener);
 
 	/**
 	 * 计算步行路线。
@@ -104,7 +104,7 @@ public interface RouteSearchApi {
 	 * @param onTruckRouteSearchListener 货车算路回调
 	 */
 	void setOnTruckRouteSearchListener(
-			RouteSearch.b_2 onTruckRouteSearchListener);
+			RouteSearch.OnTruckRouteSearchListener onTruckRouteSearchListener);
 
 	/**
 	 * 计算货车路线的同步接口，用于获取货车规划的结果。

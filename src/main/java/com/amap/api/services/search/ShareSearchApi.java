@@ -30,7 +30,7 @@ public interface ShareSearchApi {
 	 * 
 	 * @param listener 回调
 	 */
-	void setOnShareSearchListener(com.amap.api.services.c.a_2.a_3 listener);
+	void setOnShareSearchListener(com.amap.api.services.share.ShareSearch.OnShareSearchListener listener);
 
 
 	/**
@@ -39,14 +39,14 @@ public interface ShareSearchApi {
 	 * @param query 查询参数
 	 * 
 	 */
-	void setNaviShareQuery(com.amap.api.services.c.a_2.b_2 query);
+	void setNaviShareQuery(com.amap.api.services.share.ShareSearch.ShareBusRouteQuery query);
 
 	/**
 	 * 设置分享的异步查询接口的查询参数。此接口用于单独设置查询参数的情况。
 	 *
 	 * @param query 查询参数
 	 */
-	void setRouteShareQuery(com.amap.api.services.c.a_2.c_2 query);
+	void setRouteShareQuery(com.amap.api.services.share.ShareSearch.ShareDrivingRouteQuery query);
 	
 	/**
 	 * 设置实时公交分享的异步查询接口的查询参数。此接口用于单独设置查询参数的情况。
@@ -54,7 +54,7 @@ public interface ShareSearchApi {
 	 * @param query 查询参数
 	 * 
 	 */
-	void setBusShareQuery(com.amap.api.services.c.a_2.e_2 query);
+	void setBusShareQuery(com.amap.api.services.share.ShareSearch.ShareNaviQuery query);
 	
     /**
      * 设置实时路况分享的异步查询接口的查询参数。此接口用于单独设置查询参数的情况。
@@ -62,7 +62,7 @@ public interface ShareSearchApi {
      * @param query 查询参数
      * 
      */
-    void setTrafficShareQuery(com.amap.api.services.c.a_2.f query);
+    void setTrafficShareQuery(com.amap.api.services.share.ShareSearch.ShareWalkRouteQuery query);
 	
 	/**
 	 * 根据位置生成分享链接。
@@ -90,7 +90,7 @@ public interface ShareSearchApi {
 	 * @param query 分享导航的查询参数
 	 * @throws AMapException
 	 */
-	String getNaviShareUrl(com.amap.api.services.c.a_2.b_2 query)
+	String getNaviShareUrl(com.amap.api.services.share.ShareSearch.ShareBusRouteQuery query)
 			throws AMapException;
 
 	/**
@@ -98,7 +98,7 @@ public interface ShareSearchApi {
 	 * @param query 分享路线的查询参数
 	 * @throws AMapException
 	 */
-	String getRouteShareUrl(com.amap.api.services.c.a_2.c_2 query)
+	String getRouteShareUrl(com.amap.api.services.share.ShareSearch.ShareDrivingRouteQuery query)
 			throws AMapException;
 
 
@@ -108,13 +108,13 @@ public interface ShareSearchApi {
 	 * @param query 公交分享的查询参数
 	 * @throws AMapException
 	 */
-	String getBusShareUrl(com.amap.api.services.c.a_2.e_2 query) throws AMapException;
+	String getBusShareUrl(com.amap.api.services.share.ShareSearch.ShareNaviQuery query) throws AMapException;
 
 	/**
 	 * 实时路况分享，生成长链接。
 	 * @param query 实时路况分享的查询参数
 	 * @throws AMapException
 	 */
-	String getTrafficShareUrl(com.amap.api.services.c.a_2.f query) throws AMapException;
+	String getTrafficShareUrl(com.amap.api.services.share.ShareSearch.ShareWalkRouteQuery query) throws AMapException;
 	
 }

@@ -15,7 +15,7 @@ public interface TrafficSearchApi {
 	 * @param trafficSearchListener 回调
 	 */
 	void setOnTrafficSearchListener(
-			com.amap.api.services.traffic.a_2.a_3 trafficSearchListener);
+			com.amap.api.services.traffic.TrafficSearch.OnTrafficSearchListener trafficSearchListener);
 
 	/**
 	 * 根据圆形区域搜索交通态势。

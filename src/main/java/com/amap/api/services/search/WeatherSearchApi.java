@@ -9,14 +9,14 @@ public interface WeatherSearchApi {
      *
      * @param listener 天气结果回调
      */
-    void setOnWeatherSearchListener(com.amap.api.services.weather.c_2.a_2 listener);
+    void setOnWeatherSearchListener(com.amap.api.services.weather.WeatherSearch.OnWeatherSearchListener listener);
     
     /**
      * 设置天气请求参数。
      *
      * @param query 请求参数
      */
-    void setQuery(com.amap.api.services.weather.d_2 query);
+    void setQuery(com.amap.api.services.weather.WeatherSearchQuery query);
 
     /**
      * 取消本次天气数据查询请求。
@@ -28,5 +28,5 @@ public interface WeatherSearchApi {
      *
      * @return 给定的请求参数
      */
-    com.amap.api.services.weather.d_2 getQuery();
+    com.amap.api.services.weather.WeatherSearchQuery getQuery();
 }

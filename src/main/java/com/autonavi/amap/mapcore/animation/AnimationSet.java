@@ -21,7 +21,7 @@ public class AnimationSet extends BaseAnimation {
     private int flags = 0;
     private boolean childAnimating;
     private boolean childrenChanged;
-    private AnimationTransform scratchTransform = new AnimationTransform();
+    private GLTransformation scratchTransform = new GLTransformation();
 
     @Override
     public BaseAnimation copy() throws CloneNotSupportedException {
@@ -43,7 +43,7 @@ public class AnimationSet extends BaseAnimation {
     public AnimationSet deepCopy() throws CloneNotSupportedException {
         AnimationSet copy = (AnimationSet) super.copy();
         ArrayList<BaseAnimation> currentChildren;
-        copy.scratchTransform = new AnimationTransform();
+        copy.scratchTransform = new GLTransformation();
         copy.children = new ArrayList<>();
         int count = children.size();
         currentChildren = children;
@@ -124,16 +124,16 @@ public class AnimationSet extends BaseAnimation {
         endTime = offset + duration;
     }
 
-    public void addAnimation(com.amap.api.maps.model.a.b_2 animation) {
-        this.children.add(animation.a);
+    public void addAnimation(AnimationHolder animation) {
+        this.children.add(animation.glAnimation);
         // Despite the local name, this checks the fixed-width bit, which is set once any child is
         // fixed width.
         boolean durationSet = (flags & FLAG_FIXED_WIDTH) == 0;
-        if (durationSet && animation.a.isFixedWidth()) {
+        if (durationSet && animation.glAnimation.isFixedWidth()) {
             this.flags |= FLAG_FIXED_WIDTH;
         }
         boolean hasHeight = (this.flags & FLAG_FIXED_HEIGHT) == 0;
-        if (hasHeight && animation.a.isFixedHeight()) {
+        if (hasHeight && animation.glAnimation.isFixedHeight()) {
             this.flags |= FLAG_FIXED_HEIGHT;
         }
         // An explicit duration (flag 32) wins; otherwise the duration grows to cover the
@@ -141,10 +141,10 @@ public class AnimationSet extends BaseAnimation {
         if ((this.flags & 32) == 32) {
             this.endTime = this.startOffset + this.duration;
         } else if (this.children.size() == 1) {
-            duration = animation.a.getStartOffset() + animation.a.getDuration();
+            duration = animation.glAnimation.getStartOffset() + animation.glAnimation.getDuration();
             endTime = this.startOffset + duration;
         } else {
-            this.endTime = Math.max(this.endTime, animation.a.getStartOffset() + animation.a.getDuration());
+            this.endTime = Math.max(this.endTime, animation.glAnimation.getStartOffset() + animation.glAnimation.getDuration());
             this.duration = this.endTime - this.startOffset;
         }
         this.childrenChanged = true;
@@ -212,11 +212,11 @@ public class AnimationSet extends BaseAnimation {
     }
 
     @Override
-    public boolean advance(long currentTime, AnimationTransform tr) {
+    public boolean advance(long currentTime, GLTransformation tr) {
         boolean more = false;
         int count = this.children.size();
         ArrayList<BaseAnimation> currentChildren = this.children;
-        AnimationTransform transform = this.scratchTransform;
+        GLTransformation transform = this.scratchTransform;
         // Every child writes into tr, so a child earlier in the list overwrites the same fields
         // set by later ones.
         tr.clear();
@@ -232,7 +232,7 @@ public class AnimationSet extends BaseAnimation {
         try {
             if (started) {
                 if (!isStarted() && this.listener != null) {
-                    this.listener.a();
+                    this.listener.onAnimationStart();
                 }
                 this.startNotified = true;
             }
@@ -240,7 +240,7 @@ public class AnimationSet extends BaseAnimation {
             // not ended.
             if (ended != isEnded()) {
                 if (this.listener != null) {
-                    this.listener.b();
+                    this.listener.onAnimationEnd();
                 }
                 this.endNotified = ended;
             }

@@ -8,6 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.Transformation;
 
+import com.amap.api.maps.model.animation.Animation;
+
 /**
  * A time-driven animation whose structure follows Android's Animation; subclasses override
  * applyTransform to write their values.
@@ -15,18 +17,18 @@ import android.view.animation.Transformation;
 public class BaseAnimation implements Cloneable {
     public static final int MODE_CYCLE = 2;
     public static final int MODE_RESTART = 0;
-    public static final int MODE_REVERSE = 1;
+    public static final int MODE_REVERSE = 2;
     public static final int MODE_UNSET = -1;
     /**
-     * REPEAT_INFINITE has the value 2, but setRepeatCount treats any negative count as infinite.
+     * setRepeatCount treats any negative count as infinite.
      */
-    public static final int REPEAT_INFINITE = 2;
+    public static final int REPEAT_INFINITE = -1;
     public static final int REPEAT_ONCE = 1;
     public static final int REPEAT_UNSET = -1;
     public static final int TYPE_ABSOLUTE = 0;
     public static final int TYPE_RELATIVE = 1;
     public static final int TYPE_UNSET = -1;
-    com.amap.api.maps.model.a.b_2.a_2 listener;
+    Animation.AnimationListener listener;
     private float scale = 1.0f;
     private int width;
     private int height;
@@ -52,7 +54,7 @@ public class BaseAnimation implements Cloneable {
     private boolean scaleEnabled = false;
     RectF currentBounds = new RectF();
     RectF previousBounds = new RectF();
-    AnimationTransform transform = new AnimationTransform();
+    GLTransformation transform = new GLTransformation();
 
     @Override
     public Object clone() throws CloneNotSupportedException {
@@ -73,7 +75,7 @@ public class BaseAnimation implements Cloneable {
         BaseAnimation animation = (BaseAnimation) super.clone();
         animation.currentBounds = new RectF();
         animation.previousBounds = new RectF();
-        animation.transform = new AnimationTransform();
+        animation.transform = new GLTransformation();
         return animation;
     }
 
@@ -125,7 +127,7 @@ public class BaseAnimation implements Cloneable {
                 public void run() {
                     if (listener != null) {
                         try {
-                            listener.a();
+                            listener.onAnimationStart();
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
@@ -137,7 +139,7 @@ public class BaseAnimation implements Cloneable {
                 public void run() {
                     if (listener != null) {
                         try {
-                            listener.b();
+                            listener.onAnimationEnd();
                         } catch (Throwable th) {
                             th.printStackTrace();
                         }
@@ -319,7 +321,7 @@ public class BaseAnimation implements Cloneable {
         return true;
     }
 
-    public void setListener(com.amap.api.maps.model.a.b_2.a_2 listener) {
+    public void setListener(Animation.AnimationListener listener) {
         this.listener = listener;
     }
 
@@ -331,11 +333,11 @@ public class BaseAnimation implements Cloneable {
 
     public long getTotalDuration() {
         // For example, offset 100, duration 500 and repeatCount 2 give 1800 ms. An infinite count
-        // (-1) gives a single cycle.
+        // (-1) gives 0.
         return (getStartOffset() + getDuration()) * ((long) (getRepeatCount() + 1));
     }
 
-    public boolean advance(long currentTime, AnimationTransform outTransform) {
+    public boolean advance(long currentTime, GLTransformation outTransform) {
         // A startTime of -1 means "begin at the first frame", and it is also reset after each
         // repeat.
         if (startTime == -1) {
@@ -403,7 +405,7 @@ public class BaseAnimation implements Cloneable {
             return;
         }
         if (this.handler == null) {
-            this.listener.a();
+            this.listener.onAnimationStart();
         } else {
             // When a handler is set, callbacks are posted ahead of queued work instead of being
             // run inline.
@@ -416,13 +418,13 @@ public class BaseAnimation implements Cloneable {
             return;
         }
         if (this.handler == null) {
-            this.listener.b();
+            this.listener.onAnimationEnd();
         } else {
             this.handler.postAtFrontOfQueue(this.endRunnable);
         }
     }
 
-    public boolean advance(long currentTime, AnimationTransform tr, float currentScale) {
+    public boolean advance(long currentTime, GLTransformation tr, float currentScale) {
         scale = currentScale;
         return advance(currentTime, tr);
     }
@@ -477,6 +479,6 @@ public class BaseAnimation implements Cloneable {
         }
     }
 
-    protected void applyTransform(float interpolatedTime, AnimationTransform transformation) {
+    protected void applyTransform(float interpolatedTime, GLTransformation transformation) {
     }
 }

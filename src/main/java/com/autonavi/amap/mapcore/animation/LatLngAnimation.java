@@ -13,6 +13,6 @@ public class LatLngAnimation extends BaseAnimation {
     }
 
     @Override
-    protected void applyTransform(float interpolatedTime, AnimationTransform tr) {
+    protected void applyTransform(float interpolatedTime, GLTransformation tr) {
     }
 }

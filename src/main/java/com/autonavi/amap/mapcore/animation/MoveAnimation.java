@@ -11,18 +11,17 @@ public class MoveAnimation extends BaseAnimation {
     public double startLongitude = 0.0d;
 
     public MoveAnimation(LatLng latLng) {
-        // The latLng field named b is stored as the latitude and the one named a as the longitude.
-        this.endLatitude = latLng.b;
-        this.endLongitude = latLng.a;
+        this.endLatitude = latLng.latitude;
+        this.endLongitude = latLng.longitude;
     }
 
     public void setStartPoint(LatLng latLng) {
-        this.startLatitude = latLng.b;
-        this.startLongitude = latLng.a;
+        this.startLatitude = latLng.latitude;
+        this.startLongitude = latLng.longitude;
     }
 
     @Override
-    protected void applyTransform(float interpolatedTime, AnimationTransform tr) {
+    protected void applyTransform(float interpolatedTime, GLTransformation tr) {
         this.currentLatitude = this.startLatitude;
         this.currentLongitude = this.startLongitude;
         // Interpolation is skipped when start and end match, so the value is kept exactly.

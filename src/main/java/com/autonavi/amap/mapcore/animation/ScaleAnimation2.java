@@ -18,7 +18,7 @@ public class ScaleAnimation2 extends BaseAnimation {
     }
 
     @Override
-    protected void applyTransform(float interpolatedTime, AnimationTransform tr) {
+    protected void applyTransform(float interpolatedTime, GLTransformation tr) {
         float sx = 1.0f;
         float sy = 1.0f;
         // An axis that stays at 1 on both ends skips the interpolation and stays exactly 1.

@@ -20,18 +20,18 @@ import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TextOptions;
 import com.amap.api.maps.model.TileOverlayOptions;
-import com.amap.api.maps.model.aa;
-import com.amap.api.maps.model.ad;
-import com.amap.api.maps.model.ae;
-import com.amap.api.maps.model.ag;
-import com.amap.api.maps.model.ai;
-import com.amap.api.maps.model.am;
-import com.amap.api.maps.model.ao;
-import com.amap.api.maps.model.aq;
-import com.amap.api.maps.model.at;
-import com.amap.api.maps.model.av;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MultiPointOverlay;
+import com.amap.api.maps.model.MultiPointOverlayOptions;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.NavigateArrow;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.Polyline;
+import com.autonavi.ae.gmap.glanimation.AdglMapAnimationMgr;
+import com.amap.api.maps.model.Text;
+import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.particle.ParticleOverlayOptions;
-import com.amap.api.maps.model.x;
+import com.amap.api.maps.model.LogoPosition;
 import com.autonavi.ae.gmap.GLMapState;
 
 import java.util.ArrayList;
@@ -71,13 +71,13 @@ public interface IAMapDelegate {
 
     Location getMyLocation()throws RemoteException;
 
-    List<aa> getMarkers() throws RemoteException;
+    List<Marker> getMarkers() throws RemoteException;
 
-    aa addMarker(MarkerOptions markerOptions) throws RemoteException;
+    Marker addMarker(MarkerOptions markerOptions) throws RemoteException;
 
-    ad addOverlayItem(ae options) throws RemoteException;
+    MultiPointOverlay addOverlayItem(MultiPointOverlayOptions options) throws RemoteException;
 
-    ArrayList<aa> addMarkers(ArrayList<MarkerOptions> optionsList, boolean moveToCenter)throws RemoteException;
+    ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> optionsList, boolean moveToCenter)throws RemoteException;
 
     void setPointToCenter(int x, int y)throws RemoteException;
 
@@ -89,67 +89,67 @@ public interface IAMapDelegate {
      */
     void updateMapStatus(int value0, int value1, int value2, int value3, int value4, long timestamp);
 
-    void setOverlayLayer(int layer, com.autonavi.ae.gmap.gloverlay.f overlay);
+    void setOverlayLayer(int layer, com.autonavi.ae.gmap.gloverlay.GLOverlay overlay);
 
     void setCustomMapStyleData(int type, byte[] data);
 
-    void setOnCameraChangeListener(com.amap.api.maps.a_2.b_2 listener) throws RemoteException;
+    void setOnCameraChangeListener(com.amap.api.maps.AMap.OnCameraChangeListener listener) throws RemoteException;
 
-    void setOnMapLoadedListener(com.amap.api.maps.a_2.d_2 listener)throws RemoteException;
+    void setOnMapLoadedListener(com.amap.api.maps.AMap.OnMapLoadedListener listener)throws RemoteException;
 
-    void setOnMapClickListener(com.amap.api.maps.a_2.f listener)throws RemoteException;
+    void setOnMapClickListener(com.amap.api.maps.AMap.OnMapClickListener listener)throws RemoteException;
 
-    void setOnMapLongClickListener(com.amap.api.maps.a_2.g listener)throws RemoteException;
+    void setOnMapLongClickListener(com.amap.api.maps.AMap.OnMapLongClickListener listener)throws RemoteException;
 
-    void setOnMapCallback(com.amap.api.maps.a_2.h callback)throws RemoteException;
+    void setOnMapCallback(com.amap.api.maps.OnMapCallback callback)throws RemoteException;
 
-    void setOnMarkerDragListener(com.amap.api.maps.a_2.i listener)throws RemoteException;
+    void setOnMarkerDragListener(com.amap.api.maps.AMap.OnMarkerDragListener listener)throws RemoteException;
 
-    void setOnInfoWindowClickListener(com.amap.api.maps.a_2.j listener)throws RemoteException;
+    void setOnInfoWindowClickListener(com.amap.api.maps.AMap.OnInfoWindowClickListener listener)throws RemoteException;
 
-    void setInfoWindowAdapter(com.amap.api.maps.a_2.k adapter)throws RemoteException;
+    void setInfoWindowAdapter(com.amap.api.maps.AMap.InfoWindowAdapter adapter)throws RemoteException;
 
-    void setOnPOIClickListener(com.amap.api.maps.a_2.l listener)throws RemoteException;
+    void setOnPOIClickListener(com.amap.api.maps.AMap.OnPOIClickListener listener)throws RemoteException;
 
-    void setOnMapTouchListener(com.amap.api.maps.a_2.m listener);
+    void setOnMapTouchListener(com.amap.api.maps.AMap.OnMapTouchListener listener);
 
-    void setOnPolylineClickListener(com.amap.api.maps.a_2.n listener)throws RemoteException;
+    void setOnPolylineClickListener(com.amap.api.maps.AMap.OnPolylineClickListener listener)throws RemoteException;
 
-    void setOnCircleClickListener(com.amap.api.maps.a_2.o listener)throws RemoteException;
+    void setOnCircleClickListener(com.amap.api.maps.OnCircleClickListener listener)throws RemoteException;
 
-    void setOnPolygonClickListener(com.amap.api.maps.a_2.p listener)throws RemoteException;
+    void setOnPolygonClickListener(com.amap.api.maps.OnPolygonClickListener listener)throws RemoteException;
 
-    void setPointOverlayListener(com.amap.api.maps.a_2.q listener);
+    void setPointOverlayListener(com.amap.api.maps.AMap.OnMultiPointClickListener listener);
 
-    void setOnGroundOverlayClickListener(com.amap.api.maps.a_2.r listener)throws RemoteException;
+    void setOnGroundOverlayClickListener(com.amap.api.maps.OnGroundOverlayClickListener listener)throws RemoteException;
 
-    void setHeatMapOverlayListener(com.amap.api.maps.a_2.s listener)throws RemoteException;
+    void setHeatMapOverlayListener(com.amap.api.maps.OnHeatMapOverlayListener listener)throws RemoteException;
 
-    void setOnMapDrawListener(com.amap.api.maps.a_2.t listener)throws RemoteException;
+    void setOnMapDrawListener(com.amap.api.maps.OnMapDrawListener listener)throws RemoteException;
 
-    void setOnMarkerInfoWindowListener(com.amap.api.maps.a_2.u listener);
+    void setOnMarkerInfoWindowListener(com.amap.api.maps.OnMarkerInfoWindowListener listener);
 
-    void setLocationSource(com.amap.api.maps.e_2 update)throws RemoteException;
+    void setLocationSource(com.amap.api.maps.CameraUpdate update)throws RemoteException;
 
     /**
      * Unlike startAnimation, this takes no duration, so the length of the move is left to the
      * implementation.
      */
-    void animateCamera(com.amap.api.maps.e_2 update, com.amap.api.maps.a_2.a_3 callback)throws RemoteException;
+    void animateCamera(com.amap.api.maps.CameraUpdate update, com.amap.api.maps.AMap.CancelableCallback callback)throws RemoteException;
 
-    void startAnimation(com.amap.api.maps.e_2 update, long duration, com.amap.api.maps.a_2.a_3 callback)throws RemoteException;
+    void startAnimation(com.amap.api.maps.CameraUpdate update, long duration, com.amap.api.maps.AMap.CancelableCallback callback)throws RemoteException;
 
-    void setOnMapStatusCallback(com.amap.api.maps.h callback)throws RemoteException;
+    void setOnMapStatusCallback(com.amap.api.maps.OnMapStatusCallback callback)throws RemoteException;
 
-    void setOnMapDoubleClickListener(com.amap.api.maps.k listener)throws RemoteException;
+    void setOnMapDoubleClickListener(com.amap.api.maps.OnMapDoubleClickListener listener)throws RemoteException;
 
     void setMyLocationStyle(MyLocationStyle style)throws RemoteException;
 
-    void setIndoorBuildingListener(ag listener)throws RemoteException;
+    void setIndoorBuildingListener(AMap.OnIndoorBuildingActiveListener listener)throws RemoteException;
 
-    void setMapStyleOptions(com.amap.api.maps.model.c_2 options);
+    void setMapStyleOptions(com.amap.api.maps.model.CustomMapStyleOptions options);
 
-    void setLogoPosition(x position)throws RemoteException;
+    void setLogoPosition(LogoPosition position)throws RemoteException;
 
     float getScalePerPixel()throws RemoteException;
 
@@ -157,27 +157,27 @@ public interface IAMapDelegate {
 
     String getSatelliteImageApprovalNumber();
 
-    ai addNavigateArrow(NavigateArrowOptions options)throws RemoteException;
+    NavigateArrow addNavigateArrow(NavigateArrowOptions options)throws RemoteException;
 
-    am addPolygon(PolygonOptions options)throws RemoteException;
+    Polygon addPolygon(PolygonOptions options)throws RemoteException;
 
-    ao addPolyline(PolylineOptions options)throws RemoteException;
+    Polyline addPolyline(PolylineOptions options)throws RemoteException;
 
-    at addText(TextOptions options)throws RemoteException;
+    Text addText(TextOptions options)throws RemoteException;
 
-    av addTileOverlay(TileOverlayOptions options)throws RemoteException;
+    TileOverlay addTileOverlay(TileOverlayOptions options)throws RemoteException;
 
-    com.amap.api.maps.model.e_2 addArc(ArcOptions options)throws RemoteException;
+    com.amap.api.maps.model.Arc addArc(ArcOptions options)throws RemoteException;
 
-    com.amap.api.maps.model.n addCircle(CircleOptions options)throws RemoteException;
+    com.amap.api.maps.model.Circle addCircle(CircleOptions options)throws RemoteException;
 
-    com.amap.api.maps.model.p addHeatMapOverlay(com.amap.api.maps.model.q options);
+    com.amap.api.maps.model.HeatMapLayer addHeatMapOverlay(com.amap.api.maps.model.HeatMapLayerOptions options);
 
-    com.amap.api.maps.model.particle.e_2 addParticleOverlay(ParticleOverlayOptions options);
+    com.amap.api.maps.model.particle.ParticleOverlay addParticleOverlay(ParticleOverlayOptions options);
 
-    com.amap.api.maps.model.r addPointOverlay(com.amap.api.maps.model.s options);
+    com.amap.api.maps.model.PointOverlay addPointOverlay(com.amap.api.maps.model.PointOverlayOptions options);
 
-    com.amap.api.maps.model.u addGroundOverlay(GroundOverlayOptions options)throws RemoteException;
+    com.amap.api.maps.model.GroundOverlay addGroundOverlay(GroundOverlayOptions options)throws RemoteException;
 
     /**
      * Takes a GL10, so it belongs on the render thread along with onDrawFrame and the surface
@@ -185,7 +185,7 @@ public interface IAMapDelegate {
      */
     void drawGLOverlay(GL10 gl);
 
-    void removeOverlay(com.amap.api.maps.e_2 update) throws RemoteException;
+    void removeOverlay(com.amap.api.maps.CameraUpdate update) throws RemoteException;
 
     void clearMap() throws RemoteException;
 
@@ -199,7 +199,7 @@ public interface IAMapDelegate {
 
     void resetRenderTime();
 
-    com.amap.api.maps.model.k getMarkerDelegate();
+    IMarkerDelegate getMarkerDelegate();
 
     /**
      * Lifecycle hooks that follow the host's start, stop, pause and resume; destroy is the last
@@ -237,7 +237,7 @@ public interface IAMapDelegate {
 
     void bindGLMapState(GLMapState mapState);
 
-    void setGLOverlayManager(com.autonavi.ae.gmap.gloverlay.a_2 overlayManager);
+    void setGLOverlayManager(com.autonavi.ae.gmap.gloverlay.GLOverlayBundle overlayManager);
 
     /**
      * Called once per frame on the GL thread; onSurfaceCreated and onSurfaceChanged come before
@@ -263,7 +263,7 @@ public interface IAMapDelegate {
     /**
      * Replaces the listener array as a whole rather than adding to it.
      */
-    void setGestureListeners(com.autonavi.amap.mapcore.g[] listeners);
+    void setGestureListeners(com.amap.api.maps.model.AMapGestureListener[] listeners);
 
     boolean onTouchEvent(MotionEvent event);
 
@@ -307,21 +307,21 @@ public interface IAMapDelegate {
      */
     void postRunnable(Runnable runnable);
 
-    com.autonavi.amap.mapcore.o getGLRender();
+    com.autonavi.ae.gmap.GLMapRender getGLRender();
 
-    com.amap.api.maps.i getProjectionDelegate();
+    IProjectionDelegate getProjectionDelegate();
 
-    com.amap.api.maps.s getUiSettingsDelegate() throws RemoteException;
+    com.autonavi.amap.mapcore.interfaces.IUiSettings getUiSettingsDelegate() throws RemoteException;
 
     View getMapView()throws RemoteException;
 
-    com.amap.api.maps.m getMapController()throws RemoteException;
+    com.amap.api.maps.MapController getMapController()throws RemoteException;
 
-    com.amap.api.maps.model.a_2 getMapProjection();
+    com.autonavi.amap.mapcore.MapProjection getMapProjection();
 
     void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    aq getAnimationManager();
+    AdglMapAnimationMgr getAnimationManager();
 
     float getMapZoomLevel();
 

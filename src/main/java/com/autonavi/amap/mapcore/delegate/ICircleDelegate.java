@@ -25,7 +25,7 @@ public interface ICircleDelegate extends IOverlayDelegate {
      */
     boolean containsPoint(LatLng point) throws RemoteException;
     void setPriority(int level) throws RemoteException;
-    void setHoles(List<com.amap.api.maps.model.g> holes) throws RemoteException;
-    List<com.amap.api.maps.model.g> getHoles() throws RemoteException;
+    void setHoles(List<com.amap.api.maps.model.BaseHoleOptions> holes) throws RemoteException;
+    List<com.amap.api.maps.model.BaseHoleOptions> getHoles() throws RemoteException;
     int getHoleCount();
 }

@@ -1,5 +1,7 @@
 package com.autonavi.amap.mapcore.delegate;
 
+import com.amap.api.maps.model.animation.Animation;
+
 import com.amap.api.maps.model.LatLng;
 import com.autonavi.amap.mapcore.IPoint;
 
@@ -33,7 +35,7 @@ public interface IInfoWindowDelegate {
 
     LatLng getInfoPosition();
 
-    void setMarkerRef(com.amap.api.maps.model.a.b_2 marker);
+    void setMarkerRef(Animation marker);
 
     void setMarkerInfoTag(Object tag);
 

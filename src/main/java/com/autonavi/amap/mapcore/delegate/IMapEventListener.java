@@ -1,5 +1,7 @@
 package com.autonavi.amap.mapcore.delegate;
 
+import com.amap.api.maps.model.animation.Animation;
+
 /**
  * Adds listeners to a list; nothing here removes them.
  */
@@ -7,8 +9,8 @@ public interface IMapEventListener {
     
     boolean isLoaded();
     
-    void addMarkerEventListener(com.amap.api.maps.model.a.b_2.a_2 listener);
+    void addMarkerEventListener(Animation.AnimationListener listener);
     
-    void addCameraListener(com.autonavi.amap.mapcore.a.b_2 listener);
+    void addCameraListener(com.autonavi.amap.mapcore.MapCameraListener listener);
     
 }

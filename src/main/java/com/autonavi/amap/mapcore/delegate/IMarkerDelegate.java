@@ -1,5 +1,7 @@
 package com.autonavi.amap.mapcore.delegate;
 
+import com.amap.api.maps.model.animation.Animation;
+
 import android.os.RemoteException;
 
 import com.amap.api.maps.model.BitmapDescriptor;
@@ -67,9 +69,9 @@ public interface IMarkerDelegate extends IOverlayBaseDelegate {
      */
     IMarkerState getMarkerStateDelegate();
 
-    void setOnClickCallback(com.amap.api.maps.model.a.b_2.a_2 clickCallback);
+    void setOnClickCallback(Animation.AnimationListener clickCallback);
 
-    void setOnAnimationCallback(com.amap.api.maps.model.a.b_2 animation);
+    void setOnAnimationCallback(Animation animation);
 
     void resetAnimation() throws RemoteException;
     

@@ -1,20 +1,22 @@
 package com.autonavi.amap.mapcore.delegate;
 
+import com.amap.api.maps.model.animation.Animation;
+
 /**
  * Marker events sent from the engine back to the API layer.
  */
 public interface IMarkerListener {
 
-    void onClick(com.amap.api.maps.model.a.b_2 marker);
+    void onClick(Animation marker);
 
     /**
      * The action argument shares the type of the click callback passed to setOnClickCallback.
      */
-    void onInfoWindowAction(com.amap.api.maps.model.a.b_2 marker, com.amap.api.maps.model.a.b_2.a_2 action);
+    void onInfoWindowAction(Animation marker, Animation.AnimationListener action);
 
-    void onDragStart(com.amap.api.maps.model.a.b_2 marker);
+    void onDragStart(Animation marker);
 
-    void onDragEnd(com.amap.api.maps.model.a.b_2 marker);
+    void onDragEnd(Animation marker);
 
     void setInfoWindowType(int type);
 

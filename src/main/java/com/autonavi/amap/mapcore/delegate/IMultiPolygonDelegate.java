@@ -13,8 +13,8 @@ public interface IMultiPolygonDelegate extends IOverlayDelegate {
     void setOuterPoints(List<LatLng> outerPoints) throws RemoteException;
     boolean isPointInside(LatLng point) throws RemoteException;
     List<LatLng> getOuterPoints() throws RemoteException;
-    void setHoles(List<com.amap.api.maps.model.g> holes) throws RemoteException;
-    List<com.amap.api.maps.model.g> getHoles() throws RemoteException;
+    void setHoles(List<com.amap.api.maps.model.BaseHoleOptions> holes) throws RemoteException;
+    List<com.amap.api.maps.model.BaseHoleOptions> getHoles() throws RemoteException;
     /**
      * Named for holes but read back through getStrokeWidth.
      */

@@ -2,7 +2,7 @@ package com.autonavi.amap.mapcore.delegate;
 
 import android.os.RemoteException;
 
-import com.amap.api.maps.model.ac;
+import com.amap.api.maps.model.MultiPointItem;
 import com.autonavi.amap.mapcore.IPoint;
 
 import java.util.List;
@@ -14,16 +14,16 @@ public interface IOverlayItemDelegate {
     /**
      * Hit test at the given point; when nothing is hit the result depends on the implementation.
      */
-    ac getItemAt(IPoint point);
+    MultiPointItem getItemAt(IPoint point);
 
-    void addItem(ac item);
+    void addItem(MultiPointItem item);
 
-    void addItems(List<ac> items);
+    void addItems(List<MultiPointItem> items);
 
     /**
      * Fills the two arrays the caller passes in, using the given renderer.
      */
-    void computeCoordinates(com.autonavi.amap.mapcore.o renderer, float[] points, float[] bounds);
+    void computeCoordinates(com.autonavi.ae.gmap.GLMapRender renderer, float[] points, float[] bounds);
 
     void setItemVisible(boolean visible);
 

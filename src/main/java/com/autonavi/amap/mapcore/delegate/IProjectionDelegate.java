@@ -29,5 +29,5 @@ public interface IProjectionDelegate {
      * Like toScreenLocation but keeps sub-pixel precision.
      */
     PointF toScreenPointF(LatLng location) throws RemoteException;
-    com.amap.api.maps.model.a_2 getMapProjection();
+    com.autonavi.amap.mapcore.MapProjection getMapProjection();
 }

@@ -92,12 +92,14 @@ public class GlyphRenderer {
 			float diffWidth = measureWidth - ascent;
 			// glyphs much wider than the cell are shrunk and centred
 			if (align != Align.CENTER && diffWidth >= 4) {
+				float textSize = paint.getTextSize();
 				paint.setTextAlign(Align.CENTER);
 				paint.setTextSize(ascent - diffWidth);
 
 				canvas.drawText(chr, 0, 1, (ascent - diffWidth) / 2.0f, y,
 						paint);
 				paint.setTextAlign(align);
+				paint.setTextSize(textSize);
 			} else {
 				canvas.drawText(chr, 0, 1, x, y, paint);
 			}

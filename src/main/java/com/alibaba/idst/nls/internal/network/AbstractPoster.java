@@ -38,7 +38,13 @@ public abstract class AbstractPoster implements Poster {
 	public void stop() {
 		postWordResult(null,-2, null);
 		notifyStop();
-		this.listener = null;
+		// cleared after the handler has delivered the two messages above
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				listener = null;
+			}
+		});
 	}
 
 	@Override

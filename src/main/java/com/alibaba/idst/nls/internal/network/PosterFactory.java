@@ -21,6 +21,9 @@ public class PosterFactory {
 		case WEBSOCKET_POSTER:
 			instance = new WebSocketPoster(context, config);
 			break;
+		case HTTP_POSTER:
+			instance = new HttpPoster(context, config);
+			break;
 		default:
 			break;
 		}

@@ -1,0 +1,6 @@
+// Stand-in for a type of the map SDK build the vendored map files came from; no served AMap jar
+// has it. IAMapDelegate takes the heat-map overlay listener by type only.
+package com.amap.api.maps;
+
+public interface OnHeatMapOverlayListener {
+}

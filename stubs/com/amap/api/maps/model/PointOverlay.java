@@ -1,0 +1,6 @@
+// Stand-in for a type of the map SDK build the vendored map files came from; no served AMap jar
+// has it. IAMapDelegate names the point overlay by type only.
+package com.amap.api.maps.model;
+
+public class PointOverlay {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a navigation engine record (obfuscated, no public name, not served). The RTBT guide point that NaviGuideInfo copies.
+package com.autonavi.rtbt;
+
+public class GuidePoint {
+    public double longitude;
+    public double latitude;
+    public int type;
+    public int iconType;
+    public int remainDistance;
+}
