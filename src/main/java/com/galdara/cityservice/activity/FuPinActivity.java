@@ -39,7 +39,7 @@ import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.dialog.BottomSheetDialog;
 import com.galdara.commonbase.dialog.CustomDialog;
-import com.galdara.commonbase.update.ApkDownloader;
+import com.galdara.commonbase.update.AppUpdater;
 import com.galdara.commonbase.greendao.UserInfoBeanDao;
 import com.galdara.commonbase.http.callback.JsonCallback;
 import com.galdara.commonbase.http.api.ApiUrls;
@@ -470,12 +470,12 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
      */
     public void startApkDownload(Context context, String serverName, String url, String content, int isForced) {
 
-        if (!TextUtils.isEmpty(ApkDownloader.getInstance().getLocalVersion(context))) {
+        if (!TextUtils.isEmpty(AppUpdater.getInstance().getVersionName(context))) {
             if (needsUpdate(serverName)) {
 
                 int type = 0;
                 //判断是否在wifi环境下进行下载
-                if (ApkDownloader.getInstance().isWifiConnected(context)) {
+                if (AppUpdater.getInstance().isWifiConnected(context)) {
                     type = 1;
                 }
                 if (isForced == 1) {
@@ -494,14 +494,14 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                 }
                 LogUtils.error("Apk名称 ： " + fileName);
                 final File apkFile = new File(filePath1 + fileName);
-                ApkDownloader.getInstance().setType(type)
-                        .setUrl(url)
-                        .setDescription(content)
+                AppUpdater.getInstance().setUpdateType(type)
+                        .setDownloadUrl(url)
+                        .setDialogContent(content)
                         .setFileName(fileName)
-                        .setFileExists(apkFile.exists());
+                        .setInstallReady(apkFile.exists());
                 LogUtils.error("文件存在： " + apkFile.exists() + "  " + apkFile.toString());
                 LogUtils.error("type类型： " + type);
-                ApkDownloader.getInstance().start(context);
+                AppUpdater.getInstance().start(context);
             }
 
         }
@@ -517,7 +517,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         LogUtils.error("serverName1 " + serverName1);
         LogUtils.error("serverName2 " + serverName2);
 
-        String locationName = ApkDownloader.getInstance().getLocalVersion(this);
+        String locationName = AppUpdater.getInstance().getVersionName(this);
         String[] locationNames = locationName.split("\\.");
         int locationName1 = Integer.valueOf(locationNames[0]);
         int locationName2 = Integer.valueOf(locationNames[1]);

@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.galdara.commonbase.R;
 import com.galdara.commonbase.application.CommonApplication;
-import com.galdara.commonbase.callback.LocationCallback;
+import com.galdara.commonbase.listener.LocationCallback;
 import com.galdara.commonbase.utils.LogUtils;
 
 import java.util.List;

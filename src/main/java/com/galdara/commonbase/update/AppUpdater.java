@@ -156,6 +156,17 @@ public class AppUpdater {
     }
 
     /**
+     * 按类型提示更新: 用流量时(0)先提醒耗流量, wifi(1)或强制更新(2)时直接弹更新对话框
+     */
+    public void start(Context context) {
+        if (updateType == 0) {
+            showDataWarningDialog(context);
+        } else {
+            showUpdateDialog(context);
+        }
+    }
+
+    /**
      * 版本更新(但消耗流量的提醒)
      * @param context
      */
