@@ -29,12 +29,12 @@ public class HttpPoster extends AbstractPoster {
 			@Override
 			public void run() {
 				String answer = requester.requestWithRetry(sessionId, eventType);
-				running = false;
 				if (answer != null) {
 					postSentenceResult(new SentenceResult(answer), 2, sessionId);
 				} else {
 					notifyReset();
 				}
+				running = false;
 			}
 		}).start();
 	}

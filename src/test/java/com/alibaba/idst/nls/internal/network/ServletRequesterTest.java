@@ -2,6 +2,7 @@ package com.alibaba.idst.nls.internal.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +37,8 @@ public class ServletRequesterTest {
         long start = System.currentTimeMillis();
         assertNull(new ServletRequester().requestWithRetry("id-2", 1));
         assertEquals(2, servlet.requests.size());
-        assertEquals(1000, System.currentTimeMillis() - start, 400);
+        // half a second's pause after each failed try
+        assertTrue(System.currentTimeMillis() - start >= 1000);
     }
 
     @Test
