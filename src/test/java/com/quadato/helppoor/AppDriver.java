@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lzy.okgo.OkGo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -89,11 +91,13 @@ public class AppDriver {
     /** Runs the main looper, lets network answers arrive, and follows started and finished activities. */
     public void settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 4000;
+        long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             busy |= follow();
+            // a request still on its way counts as busy: its answer comes back to the main looper
+            busy |= OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 300) return;
             sleep(20);
@@ -194,7 +198,7 @@ public class AppDriver {
         List<Toast> shown = shadowOf(app()).getShownToasts();
         for (; toastsSeen < shown.size(); toastsSeen++) {
             Toast t = shown.get(toastsSeen);
-            out.add(t.getView() != null ? texts(t.getView()).toString() : String.valueOf(ReflectionHelpers.getField(t, "mText")));
+            out.add(t.getView() != null ? texts(t.getView()).toString() : String.valueOf((Object) ReflectionHelpers.getField(shadowOf(t), "text")));
         }
         return out;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -24,6 +25,7 @@ import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.ActivityStackManager;
 import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.ResourceUtils;
+import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.view.VerificationCodeInput;
 import com.galdara.module_user.R;
 
@@ -209,15 +211,17 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         userInfoBean.setWbID(data.getBindWeibo());
 
                         userInfoDao.insertOrReplace(userInfoBean);
+                        SharedPrefUtils.getInstance(SmsAuthenticationCodeActivity.this).putBoolean("ISLOGIN", true);
                         // 20002 is the event code posted after a successful login; subscribers
                         // match on it.
                         EventMessage message = new EventMessage(20002);
-                        EventBus.getDefault().f(message);
+                        EventBus.getDefault().post(message);
 
                         //finish 本页面 短信验证码界面
                         finish();
                         // Every activity in the stack is closed after login, not only this one.
                         ActivityStackManager.getInstance().finishAllActivities();
+                        ARouter.getInstance().build("/main/fupin").navigation();
                     }
                 });
     }
@@ -270,12 +274,14 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         userInfoBean.setWbID(data.getBindWeibo());
                         userInfoBean.setUserIcon(data.getAvatar());
                         userInfoDao.insertOrReplace(userInfoBean);
+                        SharedPrefUtils.getInstance(SmsAuthenticationCodeActivity.this).putBoolean("ISLOGIN", true);
                         EventMessage message = new EventMessage(20002);
-                        EventBus.getDefault().f(message);
+                        EventBus.getDefault().post(message);
 
                         //退出本页面 短信验证码界面
                         finish();
                         ActivityStackManager.getInstance().finishAllActivities();
+                        ARouter.getInstance().build("/main/fupin").navigation();
                     }
 
                     @Override

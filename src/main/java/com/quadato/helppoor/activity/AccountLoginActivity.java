@@ -2,6 +2,7 @@ package com.quadato.helppoor.activity;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.galdara.commonbase.application.CommonApplication;
 import com.galdara.commonbase.bean.okgoBean.ResponseBean;
 import com.galdara.commonbase.bean.userBean.LoginBean;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
+import com.galdara.commonbase.event.EventMessage;
 import com.galdara.commonbase.greendao.UserInfoBeanDao;
 import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.http.callback.JsonCallback;
@@ -33,11 +35,13 @@ import com.galdara.commonbase.utils.LogUtils;
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.ToastUtils;
 import com.galdara.commonbase.view.FullScreenLayoutHelper;
+import com.galdara.module_user.activity.RetrievePasswordActivity;
 import com.quadato.helppoor.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -168,7 +172,7 @@ public class AccountLoginActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.login_button, R.id.tv_code_login})
+    @OnClick({R.id.login_button, R.id.tv_code_login, R.id.tv_forget_pwd})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_button://登录
@@ -177,6 +181,9 @@ public class AccountLoginActivity extends BaseActivity {
             case R.id.tv_code_login://切换到验证码登录
                 // Finishing returns to the verification-code screen that started this one.
                 finish();
+                break;
+            case R.id.tv_forget_pwd://忘记密码
+                startActivity(new Intent(this, RetrievePasswordActivity.class));
                 break;
         }
     }
@@ -238,6 +245,7 @@ public class AccountLoginActivity extends BaseActivity {
                             userInfoBean.setToken(token);
 
                             userInfoDao.insertOrReplace(userInfoBean);
+                            EventBus.getDefault().post(new EventMessage(20002));
 
                             //清楚栈中所有的activity
                             ActivityStackManager.getInstance().finishAllActivities();

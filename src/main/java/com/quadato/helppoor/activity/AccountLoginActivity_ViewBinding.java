@@ -1,7 +1,7 @@
 package com.quadato.helppoor.activity;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
@@ -26,13 +26,15 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
 
   private View codeLoginView;
 
-  @au
+  private View forgetPwdView;
+
+  @UiThread
   public AccountLoginActivity_ViewBinding(AccountLoginActivity target) {
     // Binds against the decor view, so every id must exist in the activity's content layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public AccountLoginActivity_ViewBinding(final AccountLoginActivity target, View source) {
     this.target = target;
 
@@ -59,13 +61,21 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onViewClicked'");
+    forgetPwdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
     target.constrain = Utils.findRequiredViewAsType(source, R.id.constrain, "field 'constrain'", ConstraintLayout.class);
     target.tv_Copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_Copyright'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AccountLoginActivity target = this.target;
     // A second unbind fails fast instead of running silently.
@@ -85,5 +95,7 @@ public class AccountLoginActivity_ViewBinding implements Unbinder {
     loginButtonView = null;
     codeLoginView.setOnClickListener(null);
     codeLoginView = null;
+    forgetPwdView.setOnClickListener(null);
+    forgetPwdView = null;
   }
 }

@@ -39,6 +39,7 @@ import com.galdara.commonbase.utils.ResourceUtils;
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.ToastUtils;
 import com.galdara.commonbase.view.FullScreenLayoutHelper;
+import com.galdara.module_user.activity.RegisterActivity;
 import com.quadato.helppoor.R;
 import com.umeng.socialize.UMShareAPI;
 
@@ -90,7 +91,7 @@ public class FpLoginActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Registers itself so finishAllActivities on a successful login also closes this screen.
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().pushActivity(this);
         setToolbarTitle("验证码登录", false);
         // A 60 s countdown ticking each second, for the resend lock on the code button.
         countDownTimer = new SmsCountDownTimer(60000, 1000);
@@ -182,7 +183,7 @@ public class FpLoginActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({R.id.login_button, R.id.tv_account_login, R.id.textView5})
+    @OnClick({R.id.login_button, R.id.tv_account_login, R.id.textView5, R.id.tv_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_button://登录
@@ -210,6 +211,9 @@ public class FpLoginActivity extends BaseActivity {
                 // The account login screen is stacked on top of this one. Its "code login" link
                 // just finishes back here.
                 startActivity(new Intent(FpLoginActivity.this, AccountLoginActivity.class));
+                break;
+            case R.id.tv_register://注册
+                startActivity(new Intent(FpLoginActivity.this, RegisterActivity.class));
                 break;
         }
     }
@@ -276,7 +280,7 @@ public class FpLoginActivity extends BaseActivity {
                             userInfoBeanDao.insertOrReplace(userInfoBean);
                             // Posts event code 20002 to the default EventBus before the screens
                             // close, so subscribers are notified of the login.
-                            org.greenrobot.eventbus.EventBus.getDefault().f(new EventMessage(20002));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(20002));
                             finish();
                             //清楚栈中所有的activity
                             ActivityStackManager.getInstance().finishAllActivities();

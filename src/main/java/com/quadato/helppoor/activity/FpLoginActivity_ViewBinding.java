@@ -28,6 +28,8 @@ public class FpLoginActivity_ViewBinding implements Unbinder {
 
   private View accountLoginClickView;
 
+  private View registerClickView;
+
   @UiThread
   public FpLoginActivity_ViewBinding(FpLoginActivity target) {
     // Binding searches the window's decor view, so the activity's layout must already be set when
@@ -73,6 +75,14 @@ public class FpLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+    registerClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tv_Copyright = Utils.findRequiredViewAsType(source, R.id.tv_copyright, "field 'tv_Copyright'", TextView.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", NestedScrollView.class);
     target.constrain = Utils.findRequiredViewAsType(source, R.id.constrain, "field 'constrain'", ConstraintLayout.class);
@@ -103,5 +113,7 @@ public class FpLoginActivity_ViewBinding implements Unbinder {
     verificationClickView = null;
     accountLoginClickView.setOnClickListener(null);
     accountLoginClickView = null;
+    registerClickView.setOnClickListener(null);
+    registerClickView = null;
   }
 }

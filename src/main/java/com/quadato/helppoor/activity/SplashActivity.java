@@ -60,6 +60,10 @@ public class SplashActivity extends BaseActivity {
                     Intent intent = new Intent(SplashActivity.this, FuPinActivity.class);
                     startActivity(intent);
                     finish();
+                } else if (!SharedPrefUtils.getInstance(SplashActivity.this).getBoolean("IS_FIRST", false)) {
+                    // 首次启动先看引导页, 引导页结束时写入 IS_FIRST
+                    startActivity(new Intent(SplashActivity.this, GuideActivity.class));
+                    finish();
                 } else {
                     Intent intent = new Intent(SplashActivity.this, FpLoginActivity.class);
                     startActivity(intent);
