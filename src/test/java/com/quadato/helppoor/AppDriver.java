@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,6 +44,7 @@ public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> otherIntents = new ArrayList<>();
+    private Intent lastOtherIntent;
     private int toastsSeen;
 
     /** Starts the server stand-in once per JVM and points the app's server setting at it. */
@@ -117,6 +119,7 @@ public class AppDriver {
                 open(next);
             } else {
                 otherIntents.add(next.toString());
+                lastOtherIntent = next;
             }
             changed = true;
         }
@@ -165,8 +168,27 @@ public class AppDriver {
         settle();
     }
 
+    /** Taps into the field (it takes the focus) and types the text. */
     public void type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        shadowOf(current()).setCurrentFocus(field);
+        field.setText(text);
+        settle();
+    }
+
+    /** The keyboard's action key (search, done, ...) pressed in the field, as its imeOptions name it. */
+    public void ime(String idName) {
+        EditText field = (EditText) view(idName);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** The other app last started (camera, gallery, ...) finishes and hands this result back to the current activity. */
+    public void answer(int resultCode, Intent data) {
+        if (lastOtherIntent == null) throw new IllegalStateException("no other app was started");
+        shadowOf(current()).receiveResult(lastOtherIntent, resultCode, data);
+        lastOtherIntent = null;
         settle();
     }
 
@@ -177,13 +199,14 @@ public class AppDriver {
         settle();
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID or back. */
+    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
         else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             type(step.substring(5, eq), step.substring(eq + 1));
         } else if (step.startsWith("click:")) click(step.substring(6));
+        else if (step.startsWith("ime:")) ime(step.substring(4));
         else if (step.equals("back")) back();
         else throw new IllegalArgumentException("unknown step " + step);
     }
