@@ -1,5 +1,5 @@
 package com.galdara.commonbase.listener;
 
 public interface RefreshListener {
-    void refresh();
+    void onRefresh();
 }

@@ -1,0 +1,44 @@
+// Stand-in for SmartRefreshLayout (not served here): a frame around one content view. The app
+// turns pull-to-refresh and load-more off and uses it only as a container, so no gestures here.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class SmartRefreshLayout extends FrameLayout {
+
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private boolean enableAutoLoadMore = true;
+    private boolean noMoreData;
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
+        this.enableRefresh = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        this.enableLoadMore = enabled;
+        return this;
+    }
+
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        this.enableAutoLoadMore = enabled;
+        return this;
+    }
+
+    /** 加载结束且没有更多数据 */
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        this.noMoreData = true;
+        return this;
+    }
+}
