@@ -24,6 +24,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galdara.cityservice.R;
 import com.galdara.cityservice.adapter.SearchLocationAdapter;
 import com.galdara.commonbase.activity.BaseActivity;
@@ -258,14 +259,14 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
 // keyWord表示搜索词,
 // 第二个参数表示poi搜索类型，这里直接填写一个空字符串
 // 第三个参数表示限定城市范围的城市编码
-        query.b(200);// 设置每页最多返回多少条poiitem
-        query.a(pageIndex);// 设置查询页码
+        query.setPageSize(200);// 设置每页最多返回多少条poiitem
+        query.setPageNum(pageIndex);// 设置查询页码
         PoiSearch poiSearch = new PoiSearch(this, query);
         // The radius is in metres, so 5000 means 5 km around the fix.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude),
                 5000));// 设置周边搜索的中心点以及半径
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.c();// 异步搜索
+        poiSearch.searchPOIAsyn();// 异步搜索
     }
 
     @Override
@@ -275,7 +276,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         // screen.
         if (i == 1000) {
 
-            List<PoiItem> list = poiResult.d();
+            List<PoiItem> list = poiResult.getPois();
             // A new list is built each time, so the list the adapter held before is left
             // unchanged. An empty result shows an empty list.
             searchResults = new ArrayList<>();
@@ -283,11 +284,11 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
             for (PoiItem item : list) {
                 LogUtils.error("poiloacation : " + item);
                 City12345SearchLocationInfoBean locationInfoBean = new City12345SearchLocationInfoBean();
-                locationInfoBean.setAddress(item.j());
-                locationInfoBean.setAddressDetail(item.k());
+                locationInfoBean.setAddress(item.getTitle());
+                locationInfoBean.setAddressDetail(item.getSnippet());
                 searchResults.add(locationInfoBean);
             }
-            adapter.a(searchResults);
+            adapter.setNewData(searchResults);
         }
 
     }
@@ -303,9 +304,9 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         // The click handler reads searchResults at click time. The position is only valid while
         // that list matches the adapter's data.
         adapter = new SearchLocationAdapter(R.layout.item_12345_location_search);
-        adapter.a(new com.a.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 Intent intent = new Intent();
                 // Only the address is returned; the detail line is not.
                 intent.putExtra("changeAddress", searchResults.get(position).getAddress());
@@ -387,17 +388,17 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
                         for (int j = 0; j < list.size(); j++) {
                             City12345SearchLocationInfoBean locationInfoBean = new City12345SearchLocationInfoBean();
                             Tip tipwa = list.get(j);
-                            locationInfoBean.setAddress(tipwa.c());
-                            locationInfoBean.setAddressDetail(tipwa.f());
+                            locationInfoBean.setAddress(tipwa.getName());
+                            locationInfoBean.setAddressDetail(tipwa.getAddress());
                             searchResults.add(locationInfoBean);
                         }
-                        adapter.a(searchResults);
+                        adapter.setNewData(searchResults);
                     }
                 }
 
             }
         });
-        inputTips.b();
+        inputTips.requestInputtipsAsyn();
     }
 
     @Override
@@ -414,12 +415,12 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // finish() only schedules the close, so the log line below still runs.
         finish();
         LogUtils.error("用户拒绝了权限 ： " + requestCode + " perms: " + perms);
@@ -435,8 +436,8 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(this, LOCATION_PERMISSION_REQUEST, perms)
-                            .a("需要开启定位权限?")
-                            .d(R.style.my_fancy_style)
+                            .setRationale("需要开启定位权限?")
+                            .setTheme(R.style.my_fancy_style)
                             .build());
         }
 

@@ -1,7 +1,7 @@
 package com.galdara.cityservice.activity;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,14 +16,14 @@ import com.galdara.cityservice.R;
 public class City12345LocationActivity_ViewBinding implements Unbinder {
   private City12345LocationActivity target;
 
-  @au
+  @UiThread
   public City12345LocationActivity_ViewBinding(City12345LocationActivity target) {
     // Uses the window's decor view as the root, so the content view must be set before this is
     // built.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public City12345LocationActivity_ViewBinding(City12345LocationActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class City12345LocationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     City12345LocationActivity target = this.target;
     // A second unbind call is rejected.

@@ -279,9 +279,9 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.addAll(list);
                 for (int i = 0; i < list.size(); i++) {
-                    // Uses the path returned by c() on each picked item. Each path becomes an
-                    // upload file in the same order as the selection.
-                    String cutPath = list.get(i).c();
+                    // Uses the path returned by getCompressPath() on each picked item. Each path
+                    // becomes an upload file in the same order as the selection.
+                    String cutPath = list.get(i).getCompressPath();
                     File file = new File(cutPath);
                     pictureFiles.add(file);
                 }
@@ -451,7 +451,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                     //成功操作
                     if (resultcode.equals("1")) {
                         // Posts event 20004 so subscribers learn that a report was submitted.
-                        EventBus.getDefault().f(
+                        EventBus.getDefault().post(
                                 new EventMessage(20004));
                         ToastUtils.showToast(City12345ReportActivity.this,"提交成功");
                         finish();

@@ -2,7 +2,7 @@ package com.galdara.cityservice.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -90,12 +90,12 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
 
     private void setupRightScrollListener() {
         // 右侧列表滚动时同步左侧选中的分类
-        rvRightCategory.a(new RecyclerView.OnScrollListener() {
+        rvRightCategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Last state seen by onScrollStateChanged, so onScrolled can skip the idle case.
             private int scrollState;
 
             @Override
-            public void onScrollStateChanged(@ag RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 scrollState = newState;
                 Log.e("CommonPhoneActivity : ", "scrollState : " + scrollState + " ;newState : " + newState);
@@ -104,9 +104,9 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
             }
 
             @Override
-            public void onScrolled(@ag RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                RecyclerView.LayoutManager layoutManager = recyclerView.j();
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 Log.e("CommonPhoneActivity : ", "scrollState : " + scrollState);
 
                 // Programmatic moves from a left click reach here while idle and return early, so
@@ -116,7 +116,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                 }
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
-                    int firstItemPosition = linearManager.t();
+                    int firstItemPosition = linearManager.findFirstVisibleItemPosition();
                     Log.e("CommonPhoneActivity : ", "firstItemPosition : " + firstItemPosition);
                     // categoryPositions holds 0..n-1, so this index equals the first visible
                     // position whenever that position is a category; otherwise it is -1 and
@@ -139,7 +139,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                             // current size it throws.
                             gradientDrawable.setColor(dotColors.get(indexOf));
                         }
-                        leftAdapter.g();
+                        leftAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                 }
                 // Puts the right list item with the same index at the top, since right items are
                 // matched one-to-one with categories.
-                rightLayoutManager.b(position, 0);
+                rightLayoutManager.scrollToPositionWithOffset(position, 0);
             }
         });
     }
@@ -191,7 +191,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
     @Override
     protected void initData() {
         // Shows the loading state before the request; onSuccess and onError replace it.
-        statusLayoutManager.c();
+        statusLayoutManager.showLoading();
         OkGo.<ResponseBean<List<CityServiceCommonPhoneBean>>>get(ApiUrls.COMMON_PHONE_LIST)
                 .tag(this)
                 .execute(new JsonCallback<ResponseBean<List<CityServiceCommonPhoneBean>>>(this) {
@@ -202,7 +202,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                         // throws here.
                         LogUtils.error("CityServiceCommonPhoneBean " + response.body().data.get(0).getPhoneTypeName());
                         //设置布局显示为加载成功
-                        statusLayoutManager.a();
+                        statusLayoutManager.showContent();
                         phoneTypes = response.body().data;
                         // Refresh calls initData again and appends the indexes again, so
                         // categoryPositions holds duplicates; indexOf still returns the first
@@ -218,7 +218,7 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                     @Override
                     public void onError(Response<ResponseBean<List<CityServiceCommonPhoneBean>>> response) {
                         super.onError(response);
-                        statusLayoutManager.g();
+                        statusLayoutManager.showError();
                         LogUtils.error("CityServiceCommonPhoneBean onError" + response.code());
                     }
                 });

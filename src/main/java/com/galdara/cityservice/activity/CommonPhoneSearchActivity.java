@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,9 +83,9 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
         rvPhoneSearch.setAdapter(searchAdapter);
         // Handles taps on the call and copy buttons inside a row. The position indexes
         // searchResults, which holds only the last page returned.
-        searchAdapter.a(new c_2.b_2() {
+        searchAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final int id = view.getId();
                 if (id == R.id.iv_call_phone) {
                     dialPhone(searchResults.get(position).getContactPhone());
@@ -97,9 +97,9 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
         });
         // These three switches turn off features of the refresh layout; it is used here only as
         // the status container.
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     /**
@@ -136,7 +136,7 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
     /**
      * 复制内容到剪贴板
      */
-    @ag
+    @NonNull
     private String copyToClipboard(String phoneNum) {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Label", phoneNum);
@@ -196,7 +196,7 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
     }
 
     private void loadSearchResults() throws UnsupportedEncodingException {
-        statusLayoutManager.c();
+        statusLayoutManager.showLoading();
         LogUtils.error("加载更多" + ApiUrls.COMMON_PHONE_SEARCH + keyword);
         // The keyword is URL-encoded as UTF-8 and appended directly to the search URL.
         OkGo.<ResponseBean<CommonPhoneSearchBean>>get(ApiUrls.COMMON_PHONE_SEARCH +
@@ -220,12 +220,12 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
                         LogUtils.error("newList :" + resultList.size() + " mData : " + searchResults.size());
 
                         if (resultList.size() == 0) {
-                            statusLayoutManager.e();
+                            statusLayoutManager.showEmpty();
                         } else {
-                            statusLayoutManager.a();
+                            statusLayoutManager.showContent();
                         }
 
-                        searchAdapter.a(resultList);
+                        searchAdapter.setNewData(resultList);
                         //计算搜索结果
                         inflateView(searchResults.size());
 
@@ -234,14 +234,14 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
                         // A page of exactly 10 is taken as "more may follow"; any other size ends
                         // loading on the refresh layout.
                         if (searchResults.size() != 10) {
-                            smartRefreshLayout.m();
+                            smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
                     @Override
                     public void onError(Response<ResponseBean<CommonPhoneSearchBean>> response) {
                         super.onError(response);
-                        statusLayoutManager.g();
+                        statusLayoutManager.showError();
                     }
                 });
     }

@@ -177,8 +177,8 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         rvNews.setAdapter(newsAdapter);
         newsAdapter.setClickListener(this);
 
-        srlNews.c(false);
-        srlNews.b(false);
+        srlNews.setEnableRefresh(false);
+        srlNews.setEnableLoadMore(false);
         requestCodeQRCodePermissions();
     }
 
@@ -189,14 +189,14 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
 
     @Override
     protected void initData() {
-        statusLayoutManager.c();
+        statusLayoutManager.showLoading();
         LogUtils.error("模板url ： " + ApiUrls.TEMPLATE_URL + serviceId);
         OkGo.<ResponseBean<CityServiceSubPageBean>>get(ApiUrls.TEMPLATE_URL + serviceId)
                 .tag(this).execute(new JsonCallback<ResponseBean<CityServiceSubPageBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CityServiceSubPageBean>> response) {
                 LogUtils.error("模板页请求成功 ： " + response.body().data);
-                statusLayoutManager.a();
+                statusLayoutManager.showContent();
                 CityServiceSubPageBean cityServiceSubPageBean = response.body().data;
                 if (cityServiceSubPageBean != null) {
                     List<CityServiceSubPageBean.Model1Bean.ListBean> featureList = cityServiceSubPageBean.getModel1().getList();
@@ -269,7 +269,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
             @Override
             public void onError(Response<ResponseBean<CityServiceSubPageBean>> response) {
                 super.onError(response);
-                statusLayoutManager.g();
+                statusLayoutManager.showError();
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.a.r;
+import com.google.zxing.Result;
 import com.galdara.commonbase.activity.BaseScanerCodeActivity;
 import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.BeepPlayer;
@@ -33,12 +33,12 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
     }
 
     @Override
-    public void onBarcodeResult(r rawResult) {
+    public void onBarcodeResult(Result rawResult) {
         // Runs before the beep and before the result is routed, so onScanned is reached even when
         // a callback takes the result.
         progressDialog.onScanned();
         BeepPlayer.playBeep(ScanerCodeActivity.this, flashEnabled);
-        String mQrCode = rawResult.a();
+        String mQrCode = rawResult.getText();
         Log.v("二维码/条形码 扫描结果", mQrCode);
         // A registered callback receives the raw result instead of it being handled here
         if (scanResultCallback == null) {

@@ -21,9 +21,9 @@ public class AttachFilesAdapter extends BaseQuickAdapter<City12345DoThingDetailB
     @Override
     protected void convert(BaseViewHolder helper, City12345DoThingDetailBean.CustomBean.AttachFilesBean item) {
         // The options object is built once per bind and given to the request before the load call.
-        RequestOptions options = new RequestOptions().m();
+        RequestOptions options = new RequestOptions().centerCrop();
         Glide.with(mContext)
-                .b(options)
+                .applyDefaultRequestOptions(options)
                 .load(item.getAttachUrl())
                 .into((ImageView) helper.getView(R.id.iv_image));
     }

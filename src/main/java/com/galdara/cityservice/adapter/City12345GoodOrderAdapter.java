@@ -22,7 +22,7 @@ import com.galdara.commonbase.bean.homeBean.HomeNewsItemBean;
  * Shows the news items followed by one fixed row for the 12345 hotline, so the item count is
  * always dataList.size() + 1.
  */
-public class City12345GoodOrderAdapter extends BaseRecyclerAdapter {
+public class City12345GoodOrderAdapter extends BaseRecyclerAdapter<HomeNewsItemBean.DataBean> {
     private int typePhone = 2;
     private int typeGoodOrder = 1;
     private OnItemClickListener itemClickListener = null;
@@ -61,8 +61,8 @@ public class City12345GoodOrderAdapter extends BaseRecyclerAdapter {
             myGoodOrderViewHolder.tvOrderItemTitle.setText(item.getTitle());
             myGoodOrderViewHolder.tvOrderItemTime.setText(item.getCreateTime());
             // Shows the placeholder both while the image loads and when loading fails.
-            com.bumptech.glide.g.g requestOptions = new com.bumptech.glide.g.g().f(R.drawable.ic_home_placeholder).h(R.drawable.ic_home_placeholder).b(com.bumptech.glide.d.b.i.a);
-            com.bumptech.glide.d_2.c(context).b(item.getThumbnail()).a(requestOptions).a(myGoodOrderViewHolder.ivOrderItemImage);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ic_home_placeholder).error(R.drawable.ic_home_placeholder).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            com.bumptech.glide.Glide.with(context).load(item.getThumbnail()).apply(requestOptions).into(myGoodOrderViewHolder.ivOrderItemImage);
 
             // A new listener is set on every bind, so a recycled view always reports the item at
             // its current position.

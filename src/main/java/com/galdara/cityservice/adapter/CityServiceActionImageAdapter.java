@@ -49,9 +49,9 @@ public class CityServiceActionImageAdapter extends BaseRecyclerAdapter {
         // A new RequestOptions is built on every bind. The same placeholder drawable is passed to
         // both f and h.
         RequestOptions requestOptions = new RequestOptions()
-                .f(R.drawable.ic_city_action_placeholder)
-                .h(R.drawable.ic_city_action_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .placeholder(R.drawable.ic_city_action_placeholder)
+                .error(R.drawable.ic_city_action_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Reads the field dataList, while getItemCount reads getDataList(). Both must refer to the
         // same list to keep positions in range.
         final CityServiceSubPageBean.Model5Bean.ListBeanXXXX listBeanXXXX = (CityServiceSubPageBean.Model5Bean.ListBeanXXXX) dataList.get(position);

@@ -20,7 +20,7 @@ import com.galdara.commonbase.bean.cityServiceBean.CityServiceSubPageBean;
  * RecyclerView adapter for work-website entries. Rows come from the inherited dataList; each shows
  * title, address, open date and open time, and forwards row and icon taps to an optional listener.
  */
-public class CityServiceWorkWebsiteAdapter extends BaseRecyclerAdapter {
+public class CityServiceWorkWebsiteAdapter extends BaseRecyclerAdapter<CityServiceSubPageBean.Model3Bean.ListBeanXX> {
 
     private Context context;
     private LayoutInflater inflater;

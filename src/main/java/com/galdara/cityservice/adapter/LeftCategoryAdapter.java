@@ -20,7 +20,7 @@ import java.util.List;
  * Left column of the common-phone screen. It lists phone type names and marks the row at
  * selectedPosition with a white background and a colored side line.
  */
-public class LeftCategoryAdapter extends BaseRecyclerAdapter {
+public class LeftCategoryAdapter extends BaseRecyclerAdapter<CityServiceCommonPhoneBean> {
 
     private OnCategorySelectListener listener;
     /**

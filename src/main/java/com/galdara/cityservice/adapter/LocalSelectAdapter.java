@@ -24,8 +24,8 @@ public class LocalSelectAdapter extends BaseQuickAdapter<CityServiceBean.DataBea
     protected void convert(BaseViewHolder helper, CityServiceBean.DataBean.LocalSelectListBean item) {
         // The home placeholder drawable is given to both option calls, so the card shows it
         // wherever either applies.
-        RequestOptions options = new RequestOptions().f(R.drawable.ic_home_placeholder).h(R.drawable.ic_home_placeholder)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_home_placeholder).error(R.drawable.ic_home_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(mContext)
                 .load(item.getImageLink())
@@ -33,7 +33,7 @@ public class LocalSelectAdapter extends BaseQuickAdapter<CityServiceBean.DataBea
                 .into((ImageView) helper.getView(R.id.iv_cityservice_local_selection));
         helper.setText(R.id.tv_city_choiceness_main_title, item.getMainTitle());
         helper.setText(R.id.tv_city_choiceness_assist_title, item.getAssistTitle());
-        helper.d(R.id.tv_used);
+        helper.addOnClickListener(R.id.tv_used);
     }
 
 }

@@ -19,8 +19,8 @@ public class PhoneSearchAdapter extends BaseQuickAdapter<CommonPhoneSearchBean.L
 
     @Override
     protected void convert(BaseViewHolder helper, CommonPhoneSearchBean.ListBean item) {
-        helper.d(R.id.iv_call_phone)
-                .d(R.id.iv_copy_phone)
+        helper.addOnClickListener(R.id.iv_call_phone)
+                .addOnClickListener(R.id.iv_copy_phone)
                 .setText(R.id.tv_phone_addr,item.getContactAddr())
                 .setText(R.id.tv_phone_num,item.getContactPhone());
     }

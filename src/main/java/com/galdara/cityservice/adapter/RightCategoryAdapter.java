@@ -29,7 +29,7 @@ import java.util.List;
  * Right column of the common-phone screen. Each row is a category with a colored dot and a grid of
  * contacts, and this adapter handles the grid's dial and copy callbacks itself.
  */
-public class RightCategoryAdapter extends BaseRecyclerAdapter implements SelectionListener {
+public class RightCategoryAdapter extends BaseRecyclerAdapter<CityServiceCommonPhoneBean> implements SelectionListener {
 
     private Context context;
     private List<CityServiceCommonPhoneBean.InfoListBean> infoList = null;
@@ -48,9 +48,9 @@ public class RightCategoryAdapter extends BaseRecyclerAdapter implements Selecti
     /**
      * A null argument is ignored and the earlier list is kept.
      */
-    public void setData(List<CityServiceCommonPhoneBean.InfoListBean> data) {
+    public void setData(List<CityServiceCommonPhoneBean> data) {
         if (data != null) {
-            infoList = data;
+            dataList = data;
             notifyDataSetChanged();
         }
     }

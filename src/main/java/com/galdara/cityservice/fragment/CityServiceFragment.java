@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.galdara.cityservice.R;
@@ -98,15 +99,15 @@ public class CityServiceFragment extends BaseFragment {
 
         initHotAdapter();
         // spanCount sets the column count of the classify grid.
-        rvServeClassify.setLayoutManager(new GridLayoutManager(v(), spanCount));
+        rvServeClassify.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         classifyAdapter = new SortListAdapter(R.layout.cityservice_adapter_city_service_classify);
         rvServeClassify.setAdapter(classifyAdapter);
-        classifyAdapter.a(new com.a.a.a.a.c_2.d_2() {
+        classifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.c_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The classify handler has no null check on the item, unlike the hot and local
                 // selection handlers.
-                CityServiceBean.DataBean.SortListBean item = classifyAdapter.l(i);
+                CityServiceBean.DataBean.SortListBean item = classifyAdapter.getItem(i);
                 int isAuth = item.getIsAuth();
                 int isLogin = item.getIsLogin();
                 int isPri = item.getIsPri();
@@ -117,27 +118,27 @@ public class CityServiceFragment extends BaseFragment {
 
                 // Classify and hot items both go through ServiceRouter with the same auth, login
                 // and privacy flags, so both grids open services the same way.
-                ServiceRouter.getInstance(x()).
+                ServiceRouter.getInstance(getActivity()).
                         openService(serviceId, serviceName,
                                 jumpLink, isAuth, isLogin, isPri, displayType);
             }
         });
 
-        rvCityserviceLocalSelection.setLayoutManager(new LinearLayoutManager(x(), LinearLayoutManager.VERTICAL, false));
+        rvCityserviceLocalSelection.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         localSelectionAdapter = new LocalSelectAdapter(R.layout.cityservice_adapter_city_service_local_selection);
         rvCityserviceLocalSelection.setAdapter(localSelectionAdapter);
-        localSelectionAdapter.a(new com.a.a.a.a.c_2.b_2() {
+        localSelectionAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.a.a.a.a.c_2 baseQuickAdapter, View view, int i) {
-                CityServiceBean.DataBean.LocalSelectListBean item = localSelectionAdapter.l(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                CityServiceBean.DataBean.LocalSelectListBean item = localSelectionAdapter.getItem(i);
                 if (item != null) {
                     String localSelectLink = item.getLocalSelectLink();
                     LogUtils.error("CityServiceLocalSelection : " + localSelectLink);
-                    Intent intent = new Intent(x(), CommonWebViewActivity.class);
+                    Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
                     intent.putExtra("WEBVIEW_URL", localSelectLink);
                     // The web view receives the link under the "WEBVIEW_URL" extra with no URL
                     // check, unlike the notice rows.
-                    CityServiceFragment.this.a(intent);
+                    CityServiceFragment.this.startActivity(intent);
                 }
             }
         });
@@ -146,15 +147,15 @@ public class CityServiceFragment extends BaseFragment {
 
     private void initHotAdapter() {
         //初始化recyclerview
-        rvHot.setLayoutManager(new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false));
+        rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
         // The hot grid reuses the classify item layout and always uses 4 columns, matching
         // spanCount.
         hotAdapter = new HotListAdapter(R.layout.cityservice_adapter_city_service_classify);
         rvHot.setAdapter(hotAdapter);
-        hotAdapter.a(new com.a.a.a.a.c_2.d_2() {
+        hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(com.a.a.a.a.c_2 baseQuickAdapter, View view, int i) {
-                CityServiceBean.DataBean.HotListBean item = hotAdapter.l(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                CityServiceBean.DataBean.HotListBean item = hotAdapter.getItem(i);
                 if (item != null) {
                     int isAuth = item.getIsAuth();
                     int isLogin = item.getIsLogin();
@@ -166,7 +167,7 @@ public class CityServiceFragment extends BaseFragment {
 
                     String serviceName = item.getServiceName();
                     String jumpLink = item.getJumpLink();
-                    ServiceRouter.getInstance(x()).
+                    ServiceRouter.getInstance(getActivity()).
                             openService(serviceId, serviceName,
                                     jumpLink, isAuth, isLogin, isPri, displayType);
                 }
@@ -181,7 +182,7 @@ public class CityServiceFragment extends BaseFragment {
 
         OkGo.<ResponseBean<CityServiceBean.DataBean>>get(ApiUrls.CITY_SERVICE_URL)
                 .tag(this)
-                .execute(new JsonCallback<ResponseBean<CityServiceBean.DataBean>>(x()) {
+                .execute(new JsonCallback<ResponseBean<CityServiceBean.DataBean>>(getActivity()) {
                     @Override
                     public void onSuccess(Response<ResponseBean<CityServiceBean.DataBean>> response) {
                         LogUtils.error("城市response" + String.valueOf(response.body()));
@@ -194,16 +195,16 @@ public class CityServiceFragment extends BaseFragment {
                         statusLayout.showContent();
 
                         List<CityServiceBean.DataBean.HotListBean> hotList = dataBean.getHotList();
-                        hotAdapter.a(hotList);
+                        hotAdapter.setNewData(hotList);
 
                         List<CityServiceBean.DataBean.SortListBean> sortList = dataBean.getSortList();
-                        classifyAdapter.a(sortList);
+                        classifyAdapter.setNewData(sortList);
 
                         List<CityServiceBean.DataBean.InfoNoticeListBean> infoNoticeList = dataBean.getInfoNoticeList();
                         addNoticeViews(messageViews, infoNoticeList);
 
                         List<CityServiceBean.DataBean.LocalSelectListBean> localSelectList = dataBean.getLocalSelectList();
-                        localSelectionAdapter.a(localSelectList);
+                        localSelectionAdapter.setNewData(localSelectList);
                     }
 
                     @Override
@@ -233,7 +234,7 @@ public class CityServiceFragment extends BaseFragment {
             // Each notice gets its own inflated row appended to the shared messageViews list,
             // which is never cleared, so a second successful load adds the new rows after the old
             // ones instead of replacing them.
-            final RelativeLayout view = (RelativeLayout) LayoutInflater.from(x()).inflate(R.layout.cityservice_item_cityservice_message_view, null);
+            final RelativeLayout view = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.cityservice_item_cityservice_message_view, null);
 
             LinearLayout llItemMessage = view.findViewById(R.id.ll_item_message);
             TextView tvMessageInform = view.findViewById(R.id.tv_city_message_inform);
@@ -257,11 +258,11 @@ public class CityServiceFragment extends BaseFragment {
                     String infoLink = noticeList.get(index).getInfoLink();
                     // Only links that LoginGuard accepts as http URLs open the web view; any other
                     // infoLink makes the click do nothing.
-                    if (LoginGuard.getInstance(x()).isHttpUrl(infoLink)) {
+                    if (LoginGuard.getInstance(getActivity()).isHttpUrl(infoLink)) {
                         LogUtils.error("setUPMarqueeView : " + infoLink);
-                        Intent intent = new Intent(x(), CommonWebViewActivity.class);
+                        Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
                         intent.putExtra("WEBVIEW_URL", infoLink);
-                        a(intent);
+                        startActivity(intent);
                     }
                 }
             });
@@ -277,10 +278,8 @@ public class CityServiceFragment extends BaseFragment {
         super.onResume();
     }
 
-    /**
-     * This override does not call super and leaves the bound views in place.
-     */
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
     }
 }

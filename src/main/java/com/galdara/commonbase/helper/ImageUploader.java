@@ -57,13 +57,13 @@ public class ImageUploader {
         List<File> fileList = new ArrayList<>();
         File file = null;
         for (int i = 0; i < mList.size(); i++) {
-            // When c() is empty, the file comes from the URI in b(); otherwise c() is used as a
-            // file path.
-            if(TextUtils.isEmpty(mList.get(i).c())){
-                String imgUrl = mList.get(i).b();
+            // When getCompressPath() is empty, the file comes from the URI in getPath(); otherwise
+            // getCompressPath() is used as a file path.
+            if(TextUtils.isEmpty(mList.get(i).getCompressPath())){
+                String imgUrl = mList.get(i).getPath();
                 file = UriUtils.getFileFromUri(activity,  imgUrl);
             }else{
-                String imgUrl = mList.get(i).c();
+                String imgUrl = mList.get(i).getCompressPath();
                 file = new File(imgUrl);
                 LogUtils.error("agdagdasg : " + file);
             }

@@ -207,12 +207,12 @@ public class LocationHelper implements EasyPermissions.PermissionCallbacks {
 
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -232,8 +232,8 @@ public class LocationHelper implements EasyPermissions.PermissionCallbacks {
         // happens.
         if (!EasyPermissions.hasPermissions((Context) activity, perms)) {
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(activity, requestCode, perms)
-                    .a("需要相关权限")
-                    .d(R.style.my_fancy_style)
+                    .setRationale("需要相关权限")
+                    .setTheme(R.style.my_fancy_style)
                     .build());
         }
     }

@@ -15,8 +15,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.support.a.al;
-import android.support.v4.app.ad;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +77,7 @@ public class AppUpdater {
     // 有时候用的通知 和 加载对话框(下载安装)
     private Notification notification;
     private NotificationManager notificationManager;
-    private ad.e_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     public static AppUpdater instance;
     private ProgressBar progressBar;
 
@@ -259,7 +259,7 @@ public class AppUpdater {
 
                     // 获得升级进度
                     @Override
-                    @al(b = 26)
+                    @RequiresApi(api = 26)
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         int pending = (int)(progress.fraction * 100);
@@ -279,9 +279,9 @@ public class AppUpdater {
                                         (int) (progress.fraction * 100), 100);
                             } else {
                                 // 8.0 以下使用通知栏构建器更新进度
-                                notificationBuilder.a(100,pending,false);
-                                notificationBuilder.b(EMPTY_TEXT+pending+"%");
-                                notification = notificationBuilder.c();
+                                notificationBuilder.setProgress(100,pending,false);
+                                notificationBuilder.setContentText(EMPTY_TEXT+pending+"%");
+                                notification = notificationBuilder.build();
                                 notificationManager.notify(1,notification);
                             }
                         }
@@ -323,13 +323,13 @@ public class AppUpdater {
             notificationManager = NotificationHelper.getNotificationManager(context);
         } else {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationBuilder = new ad.e_2(context);
-            notificationBuilder.a(R.drawable.ic_launch);
-            notificationBuilder.a(EMPTY_TEXT);
-            notificationBuilder.b(EMPTY_TEXT);
-            notificationBuilder.a(100, 0, false);
+            notificationBuilder = new NotificationCompat.Builder(context);
+            notificationBuilder.setSmallIcon(R.drawable.ic_launch);
+            notificationBuilder.setContentTitle(EMPTY_TEXT);
+            notificationBuilder.setContentText(EMPTY_TEXT);
+            notificationBuilder.setProgress(100, 0, false);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
         }
     }
 
@@ -340,7 +340,7 @@ public class AppUpdater {
      * @param channelName
      * @param importance
      */
-    @android.support.a.al(b = 26)
+    @RequiresApi(api = 26)
     public void createNotificationChannel2(Context context,String channelId, String channelName, int importance) {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel); //创建通道
@@ -354,7 +354,7 @@ public class AppUpdater {
             //需要添加这两句话
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // authority 由应用包名加 .provider 组成
-            apkUri = FileProvider.a(context, context.getPackageName() + ".provider".trim(), file);
+            apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider".trim(), file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {

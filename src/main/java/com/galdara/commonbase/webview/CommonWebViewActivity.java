@@ -13,8 +13,6 @@ import com.galdara.commonbase.R;
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.dialog.ShareDialog;
 import com.galdara.commonbase.utils.CameraPermissionHelper;
-import com.galdara.commonbase.webview.jsBridge.BridgeCallback;
-import com.galdara.commonbase.webview.jsBridge.BridgeHandler;
 import com.galdara.commonbase.webview.jsBridge.BridgeWebView;
 import com.galdara.commonbase.webview2.PageAction;
 import com.galdara.commonbase.webview2.PageCheck;
@@ -100,45 +98,17 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void registerHandlers() {
-        webView.registerHandler("openPictureSelect", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                bridgeHelper.openPictureSelect(data, callback);
-            }
-        });
-        webView.registerHandler("previewImage", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                bridgeHelper.previewImage(data, callback, webView);
-            }
-        });
-        webView.registerHandler("setButtonData", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                bridgeHelper.setButtonData(data, callback);
-            }
-        });
-        webView.registerHandler("showImageChooser", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                bridgeHelper.showImageChooser(data, callback);
-            }
-        });
-        webView.registerHandler("openNavigation", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                bridgeHelper.openNavigation(data, callback);
-            }
-        });
-        webView.registerHandler("getServiceInfo", new BridgeHandler() {
-            @Override
-            public void handle(String data, BridgeCallback callback) {
-                try {
-                    callback.onResponse(new JSONObject().put("serviceId", serviceId)
-                            .put("token", token == null ? "" : token).toString());
-                } catch (JSONException e) {
-                    callback.onResponse("{}");
-                }
+        webView.registerHandler("openPictureSelect", (data, callback) -> bridgeHelper.openPictureSelect(data, callback));
+        webView.registerHandler("previewImage", (data, callback) -> bridgeHelper.previewImage(data, callback, webView));
+        webView.registerHandler("setButtonData", (data, callback) -> bridgeHelper.setButtonData(data, callback));
+        webView.registerHandler("showImageChooser", (data, callback) -> bridgeHelper.showImageChooser(data, callback));
+        webView.registerHandler("openNavigation", (data, callback) -> bridgeHelper.openNavigation(data, callback));
+        webView.registerHandler("getServiceInfo", (data, callback) -> {
+            try {
+                callback.onResponse(new JSONObject().put("serviceId", serviceId)
+                        .put("token", token == null ? "" : token).toString());
+            } catch (JSONException e) {
+                callback.onResponse("{}");
             }
         });
     }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galdara.commonbase.R;
@@ -190,7 +190,7 @@ public class WebViewBridgeHelper {
             Map<String,Object> params = new HashMap<>();
             String imagePaths = "" ;//图片地址数组
             for (int j = 0; j < listSelectImage.size(); j++) {
-                String imagePath = UriUtils.normalizePath(listSelectImage.get(j).c());
+                String imagePath = UriUtils.normalizePath(listSelectImage.get(j).getCompressPath());
                 imagePaths = imagePaths + "," + imagePath ;
             }
             LogUtils.error("原始图片 ： " + imagePaths.substring(1));
@@ -312,7 +312,7 @@ public class WebViewBridgeHelper {
     /**
      * 点击更多按钮（多个按钮需要弹框）
      */
-    public void dispatchButtonAction(c_2 agentWeb, BridgeWebView jsBridge) {
+    public void dispatchButtonAction(AgentWeb agentWeb, BridgeWebView jsBridge) {
         // The type set by setButtonData decides what the more button does: "setting" shares the
         // page, "camera" opens the upload buttons.
         if (btnType.equals("setting")) {
@@ -322,7 +322,7 @@ public class WebViewBridgeHelper {
         }
     }
 
-    private void showShareDialog(c_2 agentWeb, BridgeWebView jsBridge) {
+    private void showShareDialog(AgentWeb agentWeb, BridgeWebView jsBridge) {
          // The mode field is never assigned here, so it is always zero.
          new ShareDialog(activity, jsBridge.getSettings(),mode).setShareInfo(jsBridge.getUrl(),shareTitle,shareContent,shareImage);
     }

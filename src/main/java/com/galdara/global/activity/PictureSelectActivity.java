@@ -137,8 +137,8 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rvPictureSelectPicture.setLayoutManager(manager);
         imageAdapter = new ImageGridAdapter(this, imageAdapterListener);
-        imageAdapter.setList(selectedMedia);
-        imageAdapter.setSelectMax(maxSelectCount);
+        imageAdapter.setData(selectedMedia);
+        imageAdapter.setMaxCount(maxSelectCount);
         rvPictureSelectPicture.setAdapter(imageAdapter);
         // Puts the cursor after any existing text and shows the starting count, e.g. "(0/160)" for
         // an empty field.
@@ -148,7 +148,7 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
     @Override
     protected void initEvents() {
-        imageAdapter.setOnItemClickListener(new ImageGridAdapter.OnPictureClickListener() {
+        imageAdapter.setOnPictureClickListener(new ImageGridAdapter.OnPictureClickListener() {
             @Override
             public void onPictureClick(int position, View v) {
                 // Preview opens only when at least one picture exists.
@@ -216,8 +216,8 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
                 // Appends, so pictures from several picker sessions add up. The total stays within
                 // nine only through the free-slot count passed to the picker.
                 selectedMedia.addAll(list);
-                imageAdapter.setList(selectedMedia);
-                imageAdapter.notifyDataChanged();
+                imageAdapter.setData(selectedMedia);
+                imageAdapter.notifyDataSetChanged();
             }
         }
     }

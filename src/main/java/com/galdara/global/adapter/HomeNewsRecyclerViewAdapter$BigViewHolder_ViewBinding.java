@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.galdara.global.R;
 public class HomeNewsRecyclerViewAdapter$BigViewHolder_ViewBinding implements Unbinder {
   private HomeNewsRecyclerViewAdapter.BigViewHolder target;
 
-  @au
+  @UiThread
   public HomeNewsRecyclerViewAdapter$BigViewHolder_ViewBinding(
       HomeNewsRecyclerViewAdapter.BigViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class HomeNewsRecyclerViewAdapter$BigViewHolder_ViewBinding implements Un
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeNewsRecyclerViewAdapter.BigViewHolder target = this.target;
     // Unbinding twice throws, because the target is dropped on the first call.

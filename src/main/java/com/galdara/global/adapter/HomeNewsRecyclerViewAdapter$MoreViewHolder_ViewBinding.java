@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.galdara.global.R;
 public class HomeNewsRecyclerViewAdapter$MoreViewHolder_ViewBinding implements Unbinder {
   private HomeNewsRecyclerViewAdapter.MoreViewHolder target;
 
-  @au
+  @UiThread
   public HomeNewsRecyclerViewAdapter$MoreViewHolder_ViewBinding(
       HomeNewsRecyclerViewAdapter.MoreViewHolder target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class HomeNewsRecyclerViewAdapter$MoreViewHolder_ViewBinding implements U
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeNewsRecyclerViewAdapter.MoreViewHolder target = this.target;
     // A second unbind throws, since the first one has already cleared the target reference.

@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.galdara.global.R;
 public class HomeNewsRecyclerViewAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private HomeNewsRecyclerViewAdapter.MyViewHolder target;
 
-  @au
+  @UiThread
   public HomeNewsRecyclerViewAdapter$MyViewHolder_ViewBinding(
       HomeNewsRecyclerViewAdapter.MyViewHolder target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class HomeNewsRecyclerViewAdapter$MyViewHolder_ViewBinding implements Unb
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeNewsRecyclerViewAdapter.MyViewHolder target = this.target;
     // Unbinding is allowed only once; the target is set to null before the fields are cleared.

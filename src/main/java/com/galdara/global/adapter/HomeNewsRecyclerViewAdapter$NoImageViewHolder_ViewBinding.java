@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.galdara.global.R;
 public class HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding implements Unbinder {
   private HomeNewsRecyclerViewAdapter.NoImageViewHolder target;
 
-  @au
+  @UiThread
   public HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding(
       HomeNewsRecyclerViewAdapter.NoImageViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class HomeNewsRecyclerViewAdapter$NoImageViewHolder_ViewBinding implement
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeNewsRecyclerViewAdapter.NoImageViewHolder target = this.target;
     // A repeated unbind throws, because the target has already been dropped.

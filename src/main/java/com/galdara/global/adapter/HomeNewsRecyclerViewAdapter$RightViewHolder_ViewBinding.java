@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
-import android.support.a.au;
-import android.support.a.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.galdara.global.R;
 public class HomeNewsRecyclerViewAdapter$RightViewHolder_ViewBinding implements Unbinder {
   private HomeNewsRecyclerViewAdapter.RightViewHolder target;
 
-  @au
+  @UiThread
   public HomeNewsRecyclerViewAdapter$RightViewHolder_ViewBinding(
       HomeNewsRecyclerViewAdapter.RightViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class HomeNewsRecyclerViewAdapter$RightViewHolder_ViewBinding implements 
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeNewsRecyclerViewAdapter.RightViewHolder target = this.target;
     // A second unbind fails fast here, as the target reference was cleared by the first call.

@@ -1,7 +1,7 @@
 package com.galdara.global.adapter;
 
 import android.content.Context;
-import android.support.a.ag;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.b.i;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galdara.commonbase.adapter.BaseRecyclerAdapter;
 import com.galdara.commonbase.bean.homeBean.HomeNewsItemBean;
 import com.galdara.global.R;
@@ -50,10 +50,10 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     // The view type follows the item's thumbnail location
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Location values 0 to 4 each map to their own view type; any other value falls back to
         // the base class's view type.
-        int i = ((HomeNewsItemBean.DataBean) b.get(position)).getThumbnailLocation();
+        int i = ((HomeNewsItemBean.DataBean) dataList.get(position)).getThumbnailLocation();
         if (i == 1) {
             return VIEW_TYPE_MY;
         } else if (i == 2) {
@@ -65,13 +65,13 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         } else if (i == 0) {
             return VIEW_TYPE_NO_IMAGE;
         } else
-            return super.b(position);
+            return super.getItemViewType(position);
     }
 
     @Override
     public
-    @ag
-    RecyclerView.w b(@ag ViewGroup parent, int viewType) {
+    @NonNull
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than 1 to 4 gets the no-image layout, so a fallback type from the
         // base class is shown without a picture.
         if (viewType == VIEW_TYPE_MY) {
@@ -102,42 +102,42 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void a(@ag final RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 
-        final HomeNewsItemBean.DataBean item = (HomeNewsItemBean.DataBean) b.get(position);
+        final HomeNewsItemBean.DataBean item = (HomeNewsItemBean.DataBean) dataList.get(position);
 
         // Both the placeholder and the error image are the same home placeholder drawable.
-        g options = new g()
-                .f(R.drawable.ic_home_placeholder)
-                .h(R.drawable.ic_home_placeholder)
-                .b(i.a);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_home_placeholder)
+                .error(R.drawable.ic_home_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         if (holder instanceof MyViewHolder) {
             ((HomeNewsRecyclerViewAdapter.MyViewHolder) holder).tvNewsItemTitle.setText(item.getTitle());
             ((HomeNewsRecyclerViewAdapter.MyViewHolder) holder).tvNewsItemComment.setText(String.valueOf(item.getClickNumber()));
             ((HomeNewsRecyclerViewAdapter.MyViewHolder) holder).tvNewsItemTime.setText(item.getCreateTime());
-            Glide.c(context)
-                    .b(item.getThumbnail())
-                    .a(options)
-                    .a(((HomeNewsRecyclerViewAdapter.MyViewHolder) holder).ivNewsItemImage);
+            Glide.with(context)
+                    .load(item.getThumbnail())
+                    .apply(options)
+                    .into(((HomeNewsRecyclerViewAdapter.MyViewHolder) holder).ivNewsItemImage);
 
         } else if (holder instanceof RightViewHolder) {
             ((HomeNewsRecyclerViewAdapter.RightViewHolder) holder).tvRightNewsItemTitle.setText(item.getTitle());
             ((HomeNewsRecyclerViewAdapter.RightViewHolder) holder).tvRightNewsItemNumber.setText(String.valueOf(item.getClickNumber()));
             ((HomeNewsRecyclerViewAdapter.RightViewHolder) holder).tvRightNewsItemTime.setText(item.getCreateTime());
-            Glide.c(context)
-                    .b(item.getThumbnail())
-                    .a(options)
-                    .a(((HomeNewsRecyclerViewAdapter.RightViewHolder) holder).ivRightNewsItem);
+            Glide.with(context)
+                    .load(item.getThumbnail())
+                    .apply(options)
+                    .into(((HomeNewsRecyclerViewAdapter.RightViewHolder) holder).ivRightNewsItem);
 
         } else if (holder instanceof BigViewHolder) {
             ((HomeNewsRecyclerViewAdapter.BigViewHolder) holder).tvBigNewsItemTitle.setText(item.getTitle());
             ((HomeNewsRecyclerViewAdapter.BigViewHolder) holder).tvBigNewsItemNumber.setText(String.valueOf(item.getClickNumber()));
             ((HomeNewsRecyclerViewAdapter.BigViewHolder) holder).tvBigNewsItemTime.setText(item.getCreateTime());
-            Glide.c(context)
-                    .b(item.getThumbnail())
-                    .a(options)
-                    .a(((HomeNewsRecyclerViewAdapter.BigViewHolder) holder).ivBigImage);
+            Glide.with(context)
+                    .load(item.getThumbnail())
+                    .apply(options)
+                    .into(((HomeNewsRecyclerViewAdapter.BigViewHolder) holder).ivBigImage);
 
         } else if (holder instanceof MoreViewHolder) {
             ((HomeNewsRecyclerViewAdapter.MoreViewHolder) holder).tvThreeTitle.setText(item.getTitle());
@@ -150,7 +150,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
                 public boolean onTouch(View view, MotionEvent event) {
                     // Forwarding the event to the row view lets a tap on the thumbnails reach the
                     // row's click listener instead of being consumed by the inner list.
-                    return moreViewHolder.a.onTouchEvent(event);
+                    return moreViewHolder.itemView.onTouchEvent(event);
                 }
             });
             ((MoreViewHolder) holder).rvItemThreeHomeNews.setNestedScrollingEnabled(false);
@@ -168,12 +168,12 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
                 for (int i = 0; i < 3; i++) {
                     cachedThumbnails.add(PhotoList.get(i));
                 }
-                adapter.a(cachedThumbnails);
+                adapter.setNewData(cachedThumbnails);
 
             }else {
                 // With three or fewer addresses the split result is passed as is; an empty
                 // thumbnail still yields one empty entry.
-                adapter.a(PhotoList);
+                adapter.setNewData(PhotoList);
 
             }
 
@@ -189,12 +189,12 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         // earlier keep whatever handler they had.
         if (itemClickListener != null) {
 
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position captured at bind time is reported, and the item's link is
                     // passed as the type argument.
-                    itemClickListener.onItemClick(holder.a, position, item.getLink(), item);
+                    itemClickListener.onItemClick(holder.itemView, position, item.getLink(), item);
                 }
             });
 
@@ -202,8 +202,8 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public int a() {
-        return b.size();
+    public int getItemCount() {
+        return dataList.size();
     }
 
     public void setItemClickListener(OnItemClickListener listener) {
@@ -211,7 +211,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
 
-    class MyViewHolder extends RecyclerView.w {
+    class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_news_item_image)
         ImageView ivNewsItemImage;
         @BindView(R.id.tv_news_item_title)
@@ -221,14 +221,14 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.tv_news_item_comment)
         TextView tvNewsItemComment;
 
-        public MyViewHolder(@ag View view) {
+        public MyViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
 
         }
     }
 
-    class RightViewHolder extends RecyclerView.w {
+    class RightViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_right_news_item_title)
         TextView tvRightNewsItemTitle;
         @BindView(R.id.tv_right_news_item_time)
@@ -238,14 +238,14 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.iv_right_news_item)
         ImageView ivRightNewsItem;
 
-        public RightViewHolder(@ag View view) {
+        public RightViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
 
         }
     }
 
-    class BigViewHolder extends RecyclerView.w {
+    class BigViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_big_news_item_title)
         TextView tvBigNewsItemTitle;
         @BindView(R.id.tv_big_news_item_time)
@@ -256,14 +256,14 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         ImageView ivBigImage;
 
 
-        public BigViewHolder(@ag View view) {
+        public BigViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
 
         }
     }
 
-    class MoreViewHolder extends RecyclerView.w {
+    class MoreViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_three_title)
         TextView tvThreeTitle;
         @BindView(R.id.tv_big_news_item_time)
@@ -274,14 +274,14 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         RecyclerView rvItemThreeHomeNews;
 
 
-        public MoreViewHolder(@ag View view) {
+        public MoreViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
 
         }
     }
 
-    class NoImageViewHolder extends RecyclerView.w {
+    class NoImageViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.tv_time)
@@ -289,7 +289,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.tv_number)
         TextView tvNumber;
 
-        public NoImageViewHolder(@ag View view) {
+        public NoImageViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
 

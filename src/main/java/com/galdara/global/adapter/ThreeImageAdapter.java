@@ -2,35 +2,35 @@ package com.galdara.global.adapter;
 
 import android.widget.ImageView;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.b.i;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galdara.global.R;
 
 /**
  * Shows each address in the list as one thumbnail cell of the three-image news row.
  */
-public class ThreeImageAdapter extends c_2<String, e_2> {
+public class ThreeImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ThreeImageAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(e_2 holder, String str) {
+    protected void convert(BaseViewHolder holder, String str) {
         // These are the same placeholder, error image and cache options as the outer adapter, so
         // the inner thumbnails load consistently with the other rows.
-        g options = new g()
-                .f(R.drawable.ic_home_placeholder)
-                .h(R.drawable.ic_home_placeholder)
-                .b(i.a);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_home_placeholder)
+                .error(R.drawable.ic_home_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.c(p)
-                    .b(str)
-                    .a(options)
-                    .a((ImageView) holder.g(R.id.iv_three_item_news));
+            Glide.with(mContext)
+                    .load(str)
+                    .apply(options)
+                    .into((ImageView) holder.getView(R.id.iv_three_item_news));
 
     }
 

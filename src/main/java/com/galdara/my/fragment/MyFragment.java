@@ -110,8 +110,8 @@ public class MyFragment extends BaseFragment {
         // Registration is guarded so a second initView call does not register the same subscriber
         // twice; the sticky onEvent subscriber may receive a stored event as soon as it is
         // registered.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Any loading dialog still showing from an earlier initData is dismissed before the view
         // is set up again.
@@ -138,7 +138,7 @@ public class MyFragment extends BaseFragment {
             loadingDialog.showDialog();//打开dialog
             OkGo.<ResponseBean<UserCenterBean.DataBean>>get(ApiUrls.USER_CENTER_URL)
                     .tag(this)
-                    .execute(new JsonCallback<ResponseBean<UserCenterBean.DataBean>>(x()) {
+                    .execute(new JsonCallback<ResponseBean<UserCenterBean.DataBean>>(getActivity()) {
                         @Override
                         public void onSuccess(Response<ResponseBean<UserCenterBean.DataBean>> response) {
                             LogUtils.error("MyFragment : " + String.valueOf(response.body()));
@@ -185,11 +185,11 @@ public class MyFragment extends BaseFragment {
                                 if (userCenterBean.getAvatar() != null) { //加载头像
                                     // The same placeholder image is used while the avatar loads
                                     // and when it fails.
-                                    RequestOptions requestOptions = RequestOptions.d()
-                                            .f(R.drawable.ic_head_placeholder)
-                                            .h(R.drawable.ic_head_placeholder)
-                                            .diskCacheStrategy(DiskCacheStrategy.a);
-                                    Glide.with(x()).load(userCenterBean.getAvatar())
+                                    RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                                            .placeholder(R.drawable.ic_head_placeholder)
+                                            .error(R.drawable.ic_head_placeholder)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                                    Glide.with(getActivity()).load(userCenterBean.getAvatar())
                                             .apply(requestOptions).into(ivUserIcon);
                                 }
                                 btnMyExitAccount.setVisibility(View.VISIBLE);
@@ -209,21 +209,21 @@ public class MyFragment extends BaseFragment {
             tvUserName.setText("未登录");
             btnMyExitAccount.setVisibility(View.INVISIBLE);
             ivMyVerified.setVisibility(View.INVISIBLE);
-            // B() supplies the resources for the default head image.
-            ivUserIcon.setImageDrawable(B().getDrawable(R.drawable.ic_no_login_head));
+            // getResources() supplies the resources for the default head image.
+            ivUserIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_login_head));
 
         }
     }
 
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -241,24 +241,24 @@ public class MyFragment extends BaseFragment {
             // isLoggedIn only tests the state, so the login route is opened by hand; the other
             // items use checkLoggedIn, which is expected to take care of the not-logged-in case
             // itself.
-            if (LoginGuard.getInstance(x()).isLoggedIn()) {
-                startActivity(new Intent(x(), UserInfoActivity.class)); //用户信息
+            if (LoginGuard.getInstance(getActivity()).isLoggedIn()) {
+                startActivity(new Intent(getActivity(), UserInfoActivity.class)); //用户信息
             } else {
                 ARouter.getInstance().build("/test/login").navigation();
             }
 
         } else if (i == R.id.include_my_accountsecurity) {
-            if (LoginGuard.getInstance(x()).checkLoggedIn()) {
-                startActivity(new Intent(x(), AccountSecurityActivity.class)); //账号安全
+            if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
+                startActivity(new Intent(getActivity(), AccountSecurityActivity.class)); //账号安全
             }
 
         } else if (i == R.id.include_my_enshrine) {
-            if (LoginGuard.getInstance(x()).checkLoggedIn()) {
-                startActivity(new Intent(x(), EnshrineActivity.class));
+            if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
+                startActivity(new Intent(getActivity(), EnshrineActivity.class));
             }
 
         } else if (i == R.id.include_my_feedback) { //意见反馈
-            if (LoginGuard.getInstance(x()).checkLoggedIn()) {
+            if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 //获取用户手机号
                 UserInfoBean upd = UserUtils.getUserInfo();
                 // Starts as an empty string so the feedback payload always has a "phone" key, even
@@ -287,12 +287,12 @@ public class MyFragment extends BaseFragment {
         } else if (i == R.id.include_my_version_information) {
             // This flag tells the guest page it was opened from somewhere other than the normal
             // entry; the host activity is then finished, so the user leaves this screen.
-            SharedPrefUtils.getInstance(x()).putString("GUESTENTRANCE", "OTHER_PLACES");
+            SharedPrefUtils.getInstance(getActivity()).putString("GUESTENTRANCE", "OTHER_PLACES");
             ARouter.getInstance().build("/guest/outsider").navigation();
-            x().finish();
+            getActivity().finish();
 
         } else if (i == R.id.btn_my_exit_account) {
-            final CustomDialog dialog = new CustomDialog(v(), getString(R.string.out_login_account),
+            final CustomDialog dialog = new CustomDialog(getContext(), getString(R.string.out_login_account),
                     getString(R.string.btn_true), getString(R.string.btn_cancel));
             dialog.show();
             dialog.setListener(new CustomDialog.ConfirmListener() {
@@ -303,12 +303,12 @@ public class MyFragment extends BaseFragment {
                     // initData.
                     userInfoBeanDao.deleteAll();
                     //清除sp存储
-                    SharedPrefUtils.getInstance(v()).remove("NAME");
-                    SharedPrefUtils.getInstance(x()).remove(StorageKeys.USER_TYPE);
-                    SharedPrefUtils.getInstance(x()).remove(StorageKeys.USER_INFO);
+                    SharedPrefUtils.getInstance(getContext()).remove("NAME");
+                    SharedPrefUtils.getInstance(getActivity()).remove(StorageKeys.USER_TYPE);
+                    SharedPrefUtils.getInstance(getActivity()).remove(StorageKeys.USER_INFO);
                     // The 20002 code is also handled in onEvent by this same fragment, which
                     // re-runs initData and resets the screen to the not-logged-in state.
-                    EventBus.getDefault().f(new EventMessage(20002));
+                    EventBus.getDefault().post(new EventMessage(20002));
                     dialog.dismiss();
                     ARouter.getInstance().build("/test/login").navigation();
                 }
@@ -377,10 +377,10 @@ public class MyFragment extends BaseFragment {
             btnMyExitAccount.setVisibility(View.VISIBLE);
             tvUserName.setText(upd.getNickName());
             if (!TextUtils.isEmpty(upd.getUserIcon())) {
-                RequestOptions requestOptions = RequestOptions.d()
-                        .f(R.drawable.ic_head_placeholder) //占位图
-                        .h(R.drawable.ic_head_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                        .placeholder(R.drawable.ic_head_placeholder) //占位图
+                        .error(R.drawable.ic_head_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this)
                         .load(upd.getUserIcon())
                         .apply(requestOptions)
@@ -388,7 +388,7 @@ public class MyFragment extends BaseFragment {
             } else {
                 // An empty icon for a logged-in user gets the first-login head, which is a
                 // different image from the not-logged-in head.
-                ivUserIcon.setImageDrawable(B().getDrawable(R.drawable.ic_first_login_head));
+                ivUserIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_first_login_head));
             }
 
             // A null verification flag leaves the badge as it was, rather than hiding it.
@@ -404,7 +404,7 @@ public class MyFragment extends BaseFragment {
             tvUserName.setText("未登录");
             btnMyExitAccount.setVisibility(View.INVISIBLE);
             ivMyVerified.setVisibility(View.INVISIBLE);
-            ivUserIcon.setImageDrawable(B().getDrawable(R.drawable.ic_no_login_head));
+            ivUserIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_no_login_head));
         }
     }
 

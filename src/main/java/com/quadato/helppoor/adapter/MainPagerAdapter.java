@@ -1,10 +1,10 @@
 package com.quadato.helppoor.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-import com.galdara.commonbase.fragment.BaseFragment;
+import com.galdara.commonbase.base.BaseFragment;
 import com.galdara.commonbase.utils.RouterUtils;
 
 import java.util.ArrayList;
@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Serves two pages, city service and my, in that order; the page index equals the list position.
  */
-public class MainPagerAdapter extends r {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseFragment> fragments = new ArrayList<>();
 
     private int selectedIndex;
 
-    public MainPagerAdapter(o fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         // The home and discover fragments are fetched but never added, so getCount is 2.
         BaseFragment fragment_home = RouterUtils.getFragment("/home/main");
@@ -32,7 +32,7 @@ public class MainPagerAdapter extends r {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

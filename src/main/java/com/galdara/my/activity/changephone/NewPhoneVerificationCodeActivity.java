@@ -106,7 +106,7 @@ public class NewPhoneVerificationCodeActivity extends BaseActivity implements Ve
 
                         // Called after saveUserInfo, so the stored info already holds the new
                         // number.
-                        EventBus.getDefault().f(new EventMessage(14, StorageKeys.eventMyChangePhone));
+                        EventBus.getDefault().post(new EventMessage(14, StorageKeys.eventMyChangePhone));
                         Intent intent = new Intent(NewPhoneVerificationCodeActivity.this, BindingSucceedActivity.class);
                         startActivity(intent);
                         // Finishes PhoneNumberActivity through its static instance, together with

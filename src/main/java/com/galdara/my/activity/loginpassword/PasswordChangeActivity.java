@@ -189,7 +189,7 @@ public class PasswordChangeActivity extends BaseActivity {
 
                         // Notifies other screens listening for this key that a login password now
                         // exists.
-                        EventBus.a().f(new EventMessage(10005, StorageKeys.eventLoginPassword));
+                        EventBus.getDefault().post(new EventMessage(10005, StorageKeys.eventLoginPassword));
 
                         Toast.makeText(PasswordChangeActivity.this, response.body().msg, Toast.LENGTH_SHORT).show();
                         finish();

@@ -92,7 +92,7 @@ public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements
                                 UserUtils.saveUserInfo(userInfo);
                                 // The message with code 10006 and key eventPrivacyPassword marks
                                 // the finished setup.
-                                EventBus.getDefault().f(new EventMessage(10006, StorageKeys.eventPrivacyPassword));
+                                EventBus.getDefault().post(new EventMessage(10006, StorageKeys.eventPrivacyPassword));
 
                                 finish();
 
@@ -107,7 +107,7 @@ public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements
 
         } else {
             //密码输入不一致
-            EventBus.getDefault().f(new EventMessage(10004, StorageKeys.eventPrivacyPasswordAgain));
+            EventBus.getDefault().post(new EventMessage(10004, StorageKeys.eventPrivacyPasswordAgain));
             // Finishing returns to SettingPrivacyPasswordActivity, whose onEvent turns its
             // reminder red on code 10004 with eventPrivacyPasswordAgain.
             finish();

@@ -113,7 +113,7 @@ public class SettingUserNameActivity extends BaseActivity {
                                         Toast.makeText(SettingUserNameActivity.this, getString(R.string.setting_user_info_nickname_success), Toast.LENGTH_SHORT).show();
                                         // Code 9 carries the new name. UserInfoActivity reloads
                                         // only when this text is non-empty.
-                                        EventBus.getDefault().f(new EventMessage(9, etNewUserName.getText().toString().trim()));
+                                        EventBus.getDefault().post(new EventMessage(9, etNewUserName.getText().toString().trim()));
                                         finish();
                                     } else {
                                         Toast.makeText(SettingUserNameActivity.this, response.body().msg, Toast.LENGTH_SHORT).show();

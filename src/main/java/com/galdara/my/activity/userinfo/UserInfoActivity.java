@@ -67,10 +67,10 @@ public class UserInfoActivity extends BaseActivity {
             // An empty icon URL falls back to ic_first_login_head; otherwise Glide loads the URL
             // with options built from ic_head_placeholder.
             if (!TextUtils.isEmpty(mUserInfo.getUserIcon())) {
-                RequestOptions options = RequestOptions.d()
-                        .h(R.drawable.ic_head_placeholder)
-                        .f(R.drawable.ic_head_placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = RequestOptions.circleCropTransform()
+                        .error(R.drawable.ic_head_placeholder)
+                        .placeholder(R.drawable.ic_head_placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this)
                         .load(mUserInfo.getUserIcon())
                         .apply(options)

@@ -204,7 +204,7 @@ public class UserPhotoActivity extends BaseActivity {
                     // Only the first selected item is uploaded; an empty selection uploads
                     // nothing.
                     if (selectList.size() > 0) {
-                        uploadAvatar(selectList.get(0).c());
+                        uploadAvatar(selectList.get(0).getCompressPath());
                     }
                     break;
                 default:
