@@ -88,7 +88,6 @@ final class CityApi {
                 c.attachFiles.add(new String[]{p.fileName, req.base() + Store.get().putUpload(p.fileName, p.type, p.content)});
             }
             c.steps.add(new String[]{"上报", c.rqstTime});
-            c.steps.add(new String[]{"受理", c.rqstTime});
             c.infoType = "1";
             JsonObject custom = new JsonObject();
             custom.addProperty("caseGuid", c.caseGuid);
@@ -102,7 +101,7 @@ final class CityApi {
         return platform(r, req -> {
             Store.Case c = caseOf(req);
             JsonObject custom = new JsonObject();
-            for (String key : new String[]{"rqstTitle", "rqstContent", "rqstPerson", "isPublic"}) {
+            for (String key : new String[]{"rqstTitle", "rqstContent", "rqstPerson", "rqstAddress", "linkNumber", "isPublic"}) {
                 custom.addProperty(key, text(c.params, key));
             }
             custom.addProperty("caseGuid", c.caseGuid);

@@ -10,6 +10,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -95,6 +97,23 @@ public final class StandInServer {
     public static void publishRelease(String versionName, String versionContent, int isForced, byte[] apk) {
         synchronized (Store.get()) {
             Store.get().publishRelease(versionName, versionContent, isForced, apk);
+        }
+    }
+
+    /** The last filed 12345 case: {caseGuid, serialNum}, or null. */
+    public static String[] lastCase() {
+        synchronized (Store.get()) {
+            Store.Case c = Store.get().lastCase();
+            return c == null ? null : new String[]{c.caseGuid, c.serialNum};
+        }
+    }
+
+    /** The 12345 platform handles a case one step further (e.g. "受理", "办结"); "办结" marks it done. */
+    public static void advanceCase(String caseGuid, String stepName) {
+        synchronized (Store.get()) {
+            Store.Case c = Store.get().caseByGuid(caseGuid);
+            c.steps.add(new String[]{stepName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
+            c.infoType = "办结".equals(stepName) ? "2" : "1";
         }
     }
 

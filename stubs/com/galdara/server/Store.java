@@ -276,6 +276,14 @@ final class Store {
         return cases.get(guid);
     }
 
+    Case lastCase() {
+        Case last = null;
+        for (Case c : cases.values()) {
+            last = c;
+        }
+        return last;
+    }
+
     // ---- release
 
     void publishRelease(String versionName, String versionContent, int isForced, byte[] apk) {

@@ -112,7 +112,7 @@ public class StandInServerTest {
         String photo = detail.getAsJsonArray("attachFiles").get(0).getAsJsonObject().get("attachUrl").getAsString();
         assertEquals("photo-bytes", new String(read(new URL(photo)), StandardCharsets.UTF_8));
         JsonObject progress = call("POST", "city12345/case/progress", null, body).getAsJsonObject("custom");
-        assertEquals("上报", progress.getAsJsonArray("infoList").get(1).getAsJsonObject().get("stepName").getAsString());
+        assertEquals("上报", progress.getAsJsonArray("infoList").get(0).getAsJsonObject().get("stepName").getAsString());
 
         assertEquals("403", report(params.replace("验证规则码", "x")).getAsJsonObject("status").get("code").getAsString());
     }

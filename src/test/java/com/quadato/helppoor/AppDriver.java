@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -170,25 +171,47 @@ public class AppDriver {
 
     /** Taps into the field (it takes the focus) and types the text. */
     public void type(String idName, String text) {
-        EditText field = (EditText) view(idName);
-        field.requestFocus();
-        shadowOf(current()).setCurrentFocus(field);
-        field.setText(text);
+        focus(idName).setText(text);
         settle();
     }
 
     /** The keyboard's action key (search, done, ...) pressed in the field, as its imeOptions name it. */
     public void ime(String idName) {
-        EditText field = (EditText) view(idName);
+        EditText field = focus(idName);
         field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
+    }
+
+    private EditText focus(String idName) {
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        shadowOf(current()).setCurrentFocus(field);
+        return field;
     }
 
     /** The other app last started (camera, gallery, ...) finishes and hands this result back to the current activity. */
     public void answer(int resultCode, Intent data) {
         if (lastOtherIntent == null) throw new IllegalStateException("no other app was started");
         shadowOf(current()).receiveResult(lastOtherIntent, resultCode, data);
-        lastOtherIntent = null;
+        settle();
+    }
+
+    /** The intent the app last sent to another app (dialer, gallery, camera, ...), or null. */
+    public Intent otherAppIntent() {
+        return lastOtherIntent;
+    }
+
+    /** A finger drags the view's content up by dy pixels (a scroll, as a person does it). */
+    public void swipeUp(String idName, int dy) {
+        View v = view(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() * 0.8f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - dy, 0));
         settle();
     }
 

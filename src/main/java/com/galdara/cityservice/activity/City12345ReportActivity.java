@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -59,6 +60,7 @@ import org.json.JSONObject;
 /**
  * 市民非紧急电话上报
  */
+@Route(path = "/cityService/report12345")
 public class City12345ReportActivity extends BaseActivity implements TextWatcher {
 
     /**
@@ -106,11 +108,6 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
      */
     private LocationHelper locationHelper;
     private ImageGridAdapter pictureAdapter;
-    /**
-     * Files sent with the multipart request, one per picture picked in this session. Pictures
-     * restored from the saved draft are never added here, so they are shown but not uploaded.
-     */
-    private List<File> pictureFiles = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -123,7 +120,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
 
     /**
      * Fills the form from the user profile, then lets a saved draft override the name, address and
-     * content. The location callback can overwrite the address later.
+     * content. A location fix fills the address only if none is shown.
      */
     @Override
     protected void initViews() {
@@ -145,9 +142,10 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
         locationHelper.setLocationCallback(new LocationCallback() {
             @Override
             public void onLocationChanged(AMapLocation location) {
-                // Each location fix replaces whatever address is shown, including one restored
-                // from the draft or chosen by hand.
-                tvCityserviceReportLocation.setText(location.getPoiName());
+                // A successful fix fills the address only while none is shown (restored or chosen by hand).
+                if (location.getErrorCode() == 0 && TextUtils.isEmpty(tvCityserviceReportLocation.getText())) {
+                    tvCityserviceReportLocation.setText(location.getPoiName());
+                }
             }
         });
         // 图片选择器
@@ -278,13 +276,6 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
             if (requestCode == 188) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.addAll(list);
-                for (int i = 0; i < list.size(); i++) {
-                    // Uses the path returned by getCompressPath() on each picked item. Each path
-                    // becomes an upload file in the same order as the selection.
-                    String cutPath = list.get(i).getCompressPath();
-                    File file = new File(cutPath);
-                    pictureFiles.add(file);
-                }
                 pictureAdapter.setData(selectedMedia);
                 pictureAdapter.notifyDataSetChanged();
             }
@@ -429,9 +420,9 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                     .tag(this)//
                     .isMultipart(true)//
                     .params("params", json.toString());
-            for (int i = 0; i < pictureFiles.size(); i++) {
-                // Files are sent as a0, a1, … in selection order.
-                request.params("a" + i, pictureFiles.get(i));
+            for (int i = 0; i < selectedMedia.size(); i++) {
+                // The pictures shown (restored or picked, less those removed) are sent as a0, a1, … in order.
+                request.params("a" + i, new File(selectedMedia.get(i).getCompressPath()));
             }
             // The loading dialog is closed in both onSuccess and onError so it never stays open.
             request.execute(new JsonCallback<String>(this) {
@@ -439,17 +430,14 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                 @Override
                 public void onSuccess(Response<String> response) {
                     LogUtils.error("诉求上报成功 : "+response.body());
-                    //删除缓存数据
-                    SharedPrefUtils preferences = SharedPrefUtils.getInstance(City12345ReportActivity.this);
-                    // The draft is removed as soon as any successful response arrives, even when
-                    // the status code below reports a failure.
-                    preferences.remove(StorageKeys.CITY12345_REPORT_RESERVE);
                     loadingDialog.dismiss();
                     CityServiceReportBean cityServiceReportBean = JsonUtils.fromJson(response.body(), CityServiceReportBean.class);
                     String resultcode = cityServiceReportBean.getStatus().getCode();
                     String text = cityServiceReportBean.getStatus().getText();
                     //成功操作
                     if (resultcode.equals("1")) {
+                        //删除缓存数据
+                        SharedPrefUtils.getInstance(City12345ReportActivity.this).remove(StorageKeys.CITY12345_REPORT_RESERVE);
                         // Posts event 20004 so subscribers learn that a report was submitted.
                         EventBus.getDefault().post(
                                 new EventMessage(20004));

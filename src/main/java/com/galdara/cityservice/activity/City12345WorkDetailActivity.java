@@ -238,8 +238,8 @@ public class City12345WorkDetailActivity extends BaseActivity {
                         progressList.addAll(infoListBeen);
                         LogUtils.error("集合2 ： " + progressList.get(0).getStepName());
                         City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean0 = progressList.get(0);
-                        // Needs at least two steps; a list with only one step fails here.
-                        City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean1 = progressList.get(1);
+                        // With only one step, the first step stands in for the second.
+                        City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean1 = progressList.get(Math.min(1, progressList.size() - 1));
                         // When there are exactly two steps, this is the same object as
                         // infoListBean1.
                         City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean2 = progressList.get(progressList.size() - 1);
