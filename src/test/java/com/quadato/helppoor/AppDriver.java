@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,11 +22,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lzy.okgo.OkGo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -34,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -80,11 +89,53 @@ public class AppDriver {
             if (!stack.isEmpty()) stack.peek().pause().stop();
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             stack.push(c);
+            createSurfaces(c.get().getWindow().getDecorView());
             settle();
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The display gives each SurfaceView of a shown screen its surface (camera previews wait for it). */
+    private static void createSurfaces(View v) {
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback cb : new ArrayList<>(holder.getCallbacks())) cb.surfaceCreated(holder);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) createSurfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** The camera the current screen opened sees a QR code with this text in its next preview frame. */
+    public void scan(String text) {
+        Camera camera = null;
+        for (Class<?> k = current().getClass(); camera == null && k != null; k = k.getSuperclass()) {
+            for (Field f : k.getDeclaredFields()) {
+                if (f.getType() == Camera.class) camera = ReflectionHelpers.getField(current(), f.getName());
+            }
+        }
+        if (camera == null) throw new IllegalStateException(current().getClass().getSimpleName() + " has no open camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        java.util.Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        try {
+            int side = Math.min(size.width, size.height) * 3 / 4;
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+            int left = (size.width - side) / 2;
+            int top = (size.height - side) / 2;
+            for (int y = 0; y < side; y++) {
+                for (int x = 0; x < side; x++) {
+                    if (code.get(x, y)) frame[(top + y) * size.width + left + x] = 0;
+                }
+            }
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        for (int i = 0; i < 10 && shadowOf(Looper.getMainLooper()).isIdle(); i++) sleep(100);
+        settle();
     }
 
     public Activity current() {
@@ -222,7 +273,7 @@ public class AppDriver {
         settle();
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID or back. */
+    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
         else if (step.startsWith("type:")) {
@@ -230,6 +281,7 @@ public class AppDriver {
             type(step.substring(5, eq), step.substring(eq + 1));
         } else if (step.startsWith("click:")) click(step.substring(6));
         else if (step.startsWith("ime:")) ime(step.substring(4));
+        else if (step.startsWith("scan:")) scan(step.substring(5));
         else if (step.equals("back")) back();
         else throw new IllegalArgumentException("unknown step " + step);
     }
