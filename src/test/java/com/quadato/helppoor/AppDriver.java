@@ -266,6 +266,33 @@ public class AppDriver {
         settle();
     }
 
+    /** A finger drags the view's content left by most of its width (the next page of a pager or banner). */
+    public void swipeLeft(String idName) {
+        View v = view(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        float x = v.getWidth() * 0.9f;
+        float dx = v.getWidth() * 0.8f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - dx * i / 10f, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - dx, y, 0));
+        // the page settles frame by frame, as the display would draw it
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            computeScroll(current().getWindow().getDecorView());
+        }
+        settle();
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     /** The back key, as the device sends it (down, then up). */
     public void back() {
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -273,7 +300,7 @@ public class AppDriver {
         settle();
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT or back. */
+    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT, swipeLeft:ID or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
         else if (step.startsWith("type:")) {
@@ -282,6 +309,7 @@ public class AppDriver {
         } else if (step.startsWith("click:")) click(step.substring(6));
         else if (step.startsWith("ime:")) ime(step.substring(4));
         else if (step.startsWith("scan:")) scan(step.substring(5));
+        else if (step.startsWith("swipeLeft:")) swipeLeft(step.substring(10));
         else if (step.equals("back")) back();
         else throw new IllegalArgumentException("unknown step " + step);
     }

@@ -1,0 +1,162 @@
+package com.galdara.module_user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galdara.cityservice.activity.FuPinActivity;
+import com.galdara.commonbase.bean.userBean.UserInfoBean;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.utils.SharedPrefUtils;
+import com.galdara.commonbase.utils.UserUtils;
+import com.galdara.commonbase.utils.VerifyCodeUtils;
+import com.galdara.server.StandInServer;
+import com.quadato.helppoor.AppDriver;
+import com.quadato.helppoor.activity.AccountLoginActivity;
+import com.quadato.helppoor.activity.FpLoginActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Registration / phone binding and the password reset, from the login screens with the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() {
+        AppDriver.startServer();
+        SharedPrefUtils prefs = SharedPrefUtils.getInstance(AppDriver.app());
+        prefs.remove("ISLOGIN");
+        prefs.putBoolean("IS_FIRST", true); // past the first-run guide: the launcher opens the login screen
+    }
+
+    @Test
+    public void registerSendsACodeAndTheCodeCreatesTheAccount() {
+        String phone = "13912340101";
+        app.launch().waitMs(3500);
+        app.click("tv_register");
+        assertEquals(RegisterActivity.class, app.current().getClass());
+        app.type("et_mob_num", "12345");
+        app.click("btn_sms_code");
+        assertEquals(RegisterActivity.class, app.current().getClass());
+
+        app.type("et_mob_num", phone);
+        app.click("btn_sms_code");
+        assertEquals(SmsAuthenticationCodeActivity.class, app.current().getClass());
+        assertEquals(phone, ((TextView) app.view("tv_phone_num")).getText().toString());
+        app.newToasts();
+        String code = StandInServer.lastSmsCode(phone);
+        app.type("pv_code", wrong(code));
+        assertEquals("[验证码错误]", app.newToasts().toString());
+
+        app.type("pv_code", code);
+        assertEquals(FuPinActivity.class, app.current().getClass());
+        assertEquals(phone, UserUtils.getUserInfo().getPhone());
+        assertTrue(SharedPrefUtils.getInstance(AppDriver.app()).getBoolean("ISLOGIN", false));
+    }
+
+    @Test
+    public void bindingAThirdPartyAccountBindsThePhone() {
+        String phone = "13912340102";
+        Intent intent = new Intent(AppDriver.app(), RegisterActivity.class)
+                .putExtra("openid", "wx-openid-102").putExtra("type", 2).putExtra("nickName", "微信用户");
+        app.open(intent);
+        app.type("et_mob_num", phone);
+        app.click("btn_sms_code");
+        assertEquals(SmsAuthenticationCodeActivity.class, app.current().getClass());
+        app.type("pv_code", StandInServer.lastSmsCode(phone));
+        UserInfoBean user = UserUtils.getUserInfo();
+        assertEquals(phone, user.getPhone());
+        assertEquals("wx-openid-102", user.getWxID());
+        assertEquals("微信用户", user.getNickName());
+    }
+
+    @Test
+    public void passwordResetChecksEachStepAndTheNewPasswordSignsIn() throws Exception {
+        String phone = "13912340103";
+        createAccount(phone, "old12345");
+        app.launch().waitMs(3500);
+        app.click("tv_account_login");
+        app.click("tv_forget_pwd");
+        assertEquals(RetrievePasswordActivity.class, app.current().getClass());
+        app.click("btn_login");
+        assertEquals("[用户名为空]", app.newToasts().toString());
+        app.type("et_username", phone);
+        app.type("et_code", "zzzzz");
+        app.click("btn_login");
+        assertEquals("[验证码输入错误]", app.newToasts().toString());
+        app.type("et_code", VerifyCodeUtils.forType(VerifyCodeUtils.VerifyCodeType.CHARS).getCode().toUpperCase());
+        app.click("btn_login");
+
+        assertEquals(RetrievePasswordAuthenticationActivity.class, app.current().getClass());
+        assertEquals("139****0103", ((TextView) app.view("tv_phone_num")).getText().toString());
+        app.click("ll_authentication_code");
+        assertEquals(ForgetPasswSmsCodeActivity.class, app.current().getClass());
+        String code = StandInServer.lastSmsCode(phone);
+        app.newToasts();
+        app.type("vci_forget_code_input", wrong(code));
+        assertEquals("[验证码错误]", app.newToasts().toString());
+        app.type("vci_forget_code_input", code);
+
+        assertEquals(LoginSetNewPwdActivity.class, app.current().getClass());
+        app.click("btn_true");
+        assertEquals("[密码不能为空]", app.newToasts().toString());
+        app.type("et_new_pwd", "abc");
+        app.type("et_affirm_new_pwd", "abc");
+        app.click("btn_true");
+        assertEquals("[密码须为同时包含字母和数字的6-12位字符]", app.newToasts().toString());
+        app.type("et_new_pwd", "new12345");
+        app.type("et_affirm_new_pwd", "new12346");
+        app.click("btn_true");
+        assertEquals("[两次输入的密码不一致]", app.newToasts().toString());
+        app.type("et_affirm_new_pwd", "new12345");
+        app.click("btn_true");
+
+        // back on the password login screen: the old password is refused, the new one signs in
+        assertEquals(AccountLoginActivity.class, app.current().getClass());
+        app.type("iphone_editText", phone);
+        app.type("password_editText", "old12345");
+        app.click("login_button");
+        assertEquals("[账号或密码错误]", app.newToasts().toString());
+        app.type("password_editText", "new12345");
+        app.click("login_button");
+        assertEquals(FuPinActivity.class, app.current().getClass());
+    }
+
+    /** An account with a password, made through the server as the app would (SMS login, then first password). */
+    private static void createAccount(String phone, String password) throws Exception {
+        post("POST", ApiUrls.SEND_SMS_CODE, new JSONObject().put("phone", phone), null);
+        JSONObject login = post("POST", ApiUrls.SMS_CODE_LOGIN, new JSONObject().put("username", phone)
+                .put("password", StandInServer.lastSmsCode(phone)), null);
+        JSONObject data = login.getJSONObject("data");
+        post("PUT", ApiUrls.SET_NEW_PASSWORD, new JSONObject().put("userId", data.getInt("userId"))
+                .put("password", password), data.getString("token"));
+    }
+
+    private static JSONObject post(String method, String url, JSONObject body, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(url)
+                .method(method, RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (token != null) request.header("token", token);
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            assertEquals(200, answer.getInt("code"));
+            return answer;
+        }
+    }
+
+    private static String wrong(String code) {
+        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
+    }
+}
