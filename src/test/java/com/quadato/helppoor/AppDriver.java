@@ -211,12 +211,16 @@ public class AppDriver {
         View root = dialogRoot();
         View v = root != null && id != 0 ? root.findViewById(id) : null;
         if (v == null && id != 0) v = a.findViewById(id);
+        if (v == null && id != 0) v = windowView(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
         return v;
     }
 
+    /** Taps the view; a view that takes no taps passes it to the clickable view holding it, as on the screen. */
     public void click(String idName) {
-        view(idName).performClick();
+        View v = view(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
         settle();
     }
 
@@ -312,6 +316,18 @@ public class AppDriver {
         else if (step.startsWith("swipeLeft:")) swipeLeft(step.substring(10));
         else if (step.equals("back")) back();
         else throw new IllegalArgumentException("unknown step " + step);
+    }
+
+    /** A view in another window of the app (a PopupWindow, ...), topmost window first, or null. */
+    private static View windowView(int id) {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.getField(global, "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     private static View dialogRoot() {

@@ -235,8 +235,8 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
                 finish();
                 return;
             }
-            CustomDialog dialog = new CustomDialog(this, getString(R.string.abandon_this_editing), getString(R.string.retain),
-                    getString(R.string.unretain));
+            CustomDialog dialog = new CustomDialog(this, getString(R.string.abandon_this_editing), getString(R.string.unretain),
+                    getString(R.string.retain));
             dialog.show();
             dialog.setListener(new CustomDialog.ConfirmListener() {
                 @Override

@@ -162,9 +162,8 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
             ThreeImageAdapter adapter = new ThreeImageAdapter(R.layout.adapter_news_item_three);
             // Show at most three thumbnails
             if(PhotoList.size()>3){
-                // The shared list is cleared before refilling, so every row that hits this branch
-                // hands the same list instance to its inner adapter.
-                cachedThumbnails.clear();
+                // Each row gets its own list, so rows bound later do not change this row's images.
+                cachedThumbnails = new ArrayList<>();
                 for (int i = 0; i < 3; i++) {
                     cachedThumbnails.add(PhotoList.get(i));
                 }

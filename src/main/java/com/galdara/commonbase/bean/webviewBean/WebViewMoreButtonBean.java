@@ -8,7 +8,8 @@ import java.util.List;
 public class WebViewMoreButtonBean {
 
     private String btnType;
-    private List<BtnListBean> list;
+    /** 页面发来的键是 "btnList" */
+    private List<BtnListBean> btnList;
     private ShareBean share;
     private String index;
     private List<String> images;
@@ -18,7 +19,7 @@ public class WebViewMoreButtonBean {
     }
 
     public List<BtnListBean> getList() {
-        return list;
+        return btnList;
     }
 
     public ShareBean getShare() {

@@ -84,7 +84,6 @@ public class BridgeMessage {
             } else {
                 jo.put(RESPONSE_DATA_KEY, new JSONTokener(responseData).nextValue());
             }
-            jo.put(RESPONSE_DATA_KEY, getResponseData());
             jo.put(RESPONSE_ID_KEY, getResponseId());
             return jo.toString();
         } catch (JSONException e) {
