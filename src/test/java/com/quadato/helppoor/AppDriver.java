@@ -27,9 +27,19 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lzy.okgo.OkGo;
+import com.galdara.commonbase.application.CommonApplication;
+import com.galdara.commonbase.bean.userBean.UserInfoBean;
+import com.galdara.commonbase.http.api.ApiUrls;
+import com.galdara.commonbase.utils.SharedPrefUtils;
+import com.galdara.commonbase.utils.UserUtils;
+import com.galdara.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,9 +48,14 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
@@ -304,9 +319,82 @@ public class AppDriver {
         settle();
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT, swipeLeft:ID or back. */
+    /** Taps the first visible view showing this text that can be tapped (itself or the clickable view holding it), e.g. a tab or a list row. */
+    public void tap(String text) {
+        View root = dialogRoot() != null ? dialogRoot() : current().getWindow().getDecorView();
+        View v = tappable(root, text);
+        if (v == null) throw new IllegalArgumentException("no tappable text " + text + " on " + current().getClass().getSimpleName());
+        v.performClick();
+        settle();
+    }
+
+    private static View tappable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.isClickable()) return p;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The system permission dialog's "Allow": grants what the current activity last asked for and hands it the answer. */
+    public void allow() {
+        Activity a = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException(a.getClass().getSimpleName() + " asked for no permission");
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        settle();
+    }
+
+    /**
+     * Signs in through the server stand-in by SMS code (a new phone gets a new account) and keeps
+     * the session as the app's login does: the user row and ISLOGIN.
+     */
+    public static UserInfoBean signIn(String phone) {
+        request("POST", "sms/send", "{\"phone\":\"" + phone + "\"}");
+        String code = StandInServer.lastSmsCode(phone);
+        JsonObject d = JsonParser.parseString(request("POST", "user/smsLogin",
+                "{\"username\":\"" + phone + "\",\"password\":\"" + code + "\"}")).getAsJsonObject().getAsJsonObject("data");
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId(d.get("userId").getAsInt());
+        user.setUserName(d.get("username").getAsString());
+        user.setPhone(d.get("phone").getAsString());
+        user.setToken(d.get("token").getAsString());
+        user.setIsIdentify(d.get("isIdentify").getAsString());
+        user.setIsPrivacyPassword(d.get("privacyPwd").getAsString());
+        user.setIsPassword(d.get("password").getAsString());
+        CommonApplication.getDaoSession().getUserInfoBeanDao().deleteAll();
+        UserUtils.saveUserInfo(user);
+        SharedPrefUtils.getInstance(app()).putBoolean("ISLOGIN", true);
+        return user;
+    }
+
+    /** A request to the server stand-in, as the signed-in user if there is one (token header); the answer's body. */
+    public static String request(String method, String path, String json) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(ApiUrls.BASE_URL + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.parse("application/json"), json));
+        UserInfoBean user = UserUtils.getUserInfo();
+        if (user != null) b.header("token", user.getToken());
+        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
+            return r.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT, swipeLeft:ID, tap:TEXT, allow or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
+        else if (step.startsWith("tap:")) tap(step.substring(4));
+        else if (step.equals("allow")) allow();
         else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             type(step.substring(5, eq), step.substring(eq + 1));

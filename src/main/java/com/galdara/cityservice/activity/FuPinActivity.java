@@ -1,14 +1,12 @@
 package com.galdara.cityservice.activity;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,7 +49,7 @@ import com.galdara.commonbase.utils.ToastUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.webview.CommonWebViewActivity;
 
-import java.io.File;
+import java.io.Serializable;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +97,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
     TextView tvOnlineManageTitle;
     @BindView(R.id.tv_online_manage_count)
     TextView tvOnlineManageCount;
-    @BindView(R.id.rv_action_image)
+    @BindView(R.id.rv_activity_image)
     RecyclerView rvActivityImage;
     @BindView(R.id.ll_activity_image)
     LinearLayout llActivityImage;
@@ -227,7 +225,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                     } else {
                         tvFeatureTitle.setText(model1.getName());
                         tvFeatureCount.setText("(" + featureList.size() + ")");
-                        llFeature.setVisibility(View.GONE);
+                        llFeature.setVisibility(View.VISIBLE);
                     }
 
                     if (model2.getIsShow() == 0) {
@@ -235,7 +233,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                     } else {
                         tvOnlineManageTitle.setText(model2.getName());
                         tvOnlineManageCount.setText("(" + String.valueOf(onlineManageList.size()) + ")");
-                        llOnlineManage.setVisibility(View.GONE);
+                        llOnlineManage.setVisibility(View.VISIBLE);
                     }
 
                     if (model5.getIsShow() == 0) {
@@ -274,7 +272,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         });
     }
 
-    @OnClick({R.id.tv_out_login, R.id.fp_pk_jbqk, R.id.fp_pk_dxgl, R.id.fp_pk_jscx})
+    @OnClick({R.id.tv_out_login, R.id.fp_pk_jbqk, R.id.fp_pk_dxgl, R.id.fp_pk_jscx, R.id.tv_online_manage_all})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_out_login) {
@@ -321,6 +319,12 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
             fpJscxIntent.putExtra("token", token);
             fpJscxIntent.putExtra("WEBVIEW_URL", "http://www.credit-portal.example/web/pkToIndex.html");
             startActivity(fpJscxIntent);
+        } else if (id == R.id.tv_online_manage_all) {
+            Intent allIntent = new Intent(this, CityServiceOnlineManageAllActivity.class);
+            allIntent.putExtra("allData", (Serializable) onlineManageList);
+            allIntent.putExtra("token", token);
+            allIntent.putExtra("serviceId", serviceId);
+            startActivity(allIntent);
         }
     }
 
@@ -385,7 +389,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         //跳转WebView
         LogUtils.error("办事指南 ： " + linkUrl);
         Intent newsIntent = new Intent(this, CommonWebViewActivity.class);
-        newsIntent.putExtra("WEBVIEW_TITLE", serviceId);
+        newsIntent.putExtra("serviceId", serviceId);
         newsIntent.putExtra("token", token);
         newsIntent.putExtra("news_type", 1);
         newsIntent.putExtra("WEBVIEW_URL", linkUrl);
@@ -419,8 +423,12 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        checkAppUpdate();
     }
 
     @Override
@@ -454,7 +462,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                 String downloadUrl = checkApkUpdateBean.getDownloadUrl();//Apk下载地址
                 String versionContent = checkApkUpdateBean.getVersionContent();//版本内容
                 int isForced = checkApkUpdateBean.getIsForced();//是否强制更新
-                startApkDownload(FuPinActivity.this, versionName, downloadUrl, versionContent, isForced);
+                AppUpdater.getInstance().checkUpdate(FuPinActivity.this, versionName, downloadUrl, versionContent, isForced);
             }
 
             @Override
@@ -462,77 +470,6 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
                 super.onError(response);
             }
         });
-    }
-
-
-    /**
-     * @param url apk地址
-     */
-    public void startApkDownload(Context context, String serverName, String url, String content, int isForced) {
-
-        if (!TextUtils.isEmpty(AppUpdater.getInstance().getVersionName(context))) {
-            if (needsUpdate(serverName)) {
-
-                int type = 0;
-                //判断是否在wifi环境下进行下载
-                if (AppUpdater.getInstance().isWifiConnected(context)) {
-                    type = 1;
-                }
-                if (isForced == 1) {
-                    type = 2;
-                }
-                //获取Apk名字
-                String fileName = url.substring(url.lastIndexOf("/") + 1, url.length());
-                if (fileName == null && TextUtils.isEmpty(fileName) && !fileName.contains(".apk")) {
-                    fileName = context.getPackageName() + ".apk";
-                }
-                String filePath1 = context.getPackageName() + "/downloads/";
-                String filePath2 = context.getPackageName() + "/downloads/" + fileName;
-                File file = new File(filePath2);
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-                LogUtils.error("Apk名称 ： " + fileName);
-                final File apkFile = new File(filePath1 + fileName);
-                AppUpdater.getInstance().setUpdateType(type)
-                        .setDownloadUrl(url)
-                        .setDialogContent(content)
-                        .setFileName(fileName)
-                        .setInstallReady(apkFile.exists());
-                LogUtils.error("文件存在： " + apkFile.exists() + "  " + apkFile.toString());
-                LogUtils.error("type类型： " + type);
-                AppUpdater.getInstance().start(context);
-            }
-
-        }
-    }
-
-    /**
-     * @return true 表示需要更新  false表示不需要更新
-     */
-    public boolean needsUpdate(String serverName) {
-        String[] serverNames = serverName.split("\\.");
-        int serverName1 = Integer.valueOf(serverNames[0]);
-        int serverName2 = Integer.valueOf(serverNames[1]);
-        LogUtils.error("serverName1 " + serverName1);
-        LogUtils.error("serverName2 " + serverName2);
-
-        String locationName = AppUpdater.getInstance().getVersionName(this);
-        String[] locationNames = locationName.split("\\.");
-        int locationName1 = Integer.valueOf(locationNames[0]);
-        int locationName2 = Integer.valueOf(locationNames[1]);
-        int locationName3 = Integer.valueOf(locationNames[2]);
-        LogUtils.error("locationName1 " + locationName1);
-        LogUtils.error("locationName2 " + locationName2);
-        LogUtils.error("locationName3 " + locationName3);
-
-        if (serverName1 > locationName1) {
-            return true;
-        } else if (serverName2 > locationName2) {
-            return true;
-        } else {
-            return false;
-        }
     }
 
 }

@@ -27,6 +27,7 @@ public class FuPinActivity_ViewBinding implements Unbinder {
   private View fpPkJbqkView;
   private View fpPkDxglView;
   private View fpPkJscxView;
+  private View tvOnlineManageAllView;
 
   @UiThread
   public FuPinActivity_ViewBinding(FuPinActivity target) {
@@ -50,7 +51,7 @@ public class FuPinActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // All four clickable views share onViewClicked, which has to tell them apart by the view
+        // All five clickable views share onViewClicked, which has to tell them apart by the view
         // passed in.
         target.onViewClicked(v);
       }
@@ -82,6 +83,15 @@ public class FuPinActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_online_manage_all, "field 'tvOnlineManageAll' and method 'onViewClicked'");
+    target.tvOnlineManageAll = Utils.castView(view, R.id.tv_online_manage_all, "field 'tvOnlineManageAll'", TextView.class);
+    tvOnlineManageAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     // The remaining views only get fields and no listeners, so unbind() has nothing to detach for
     // them.
     target.flFpTop = Utils.findRequiredViewAsType(source, R.id.fl_fp_top, "field 'flFpTop'", FrameLayout.class);
@@ -91,7 +101,6 @@ public class FuPinActivity_ViewBinding implements Unbinder {
     target.llFeature = Utils.findRequiredViewAsType(source, R.id.ll_feature, "field 'llFeature'", LinearLayout.class);
     target.tvOnlineManageTitle = Utils.findRequiredViewAsType(source, R.id.tv_online_manage_title, "field 'tvOnlineManageTitle'", TextView.class);
     target.tvOnlineManageCount = Utils.findRequiredViewAsType(source, R.id.tv_online_manage_count, "field 'tvOnlineManageCount'", TextView.class);
-    target.tvOnlineManageAll = Utils.findRequiredViewAsType(source, R.id.tv_online_manage_all, "field 'tvOnlineManageAll'", TextView.class);
     target.rvOnlineManage = Utils.findRequiredViewAsType(source, R.id.rv_online_manage, "field 'rvOnlineManage'", RecyclerView.class);
     target.llOnlineManage = Utils.findRequiredViewAsType(source, R.id.ll_online_manage, "field 'llOnlineManage'", LinearLayout.class);
     target.tvActivityImageTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_image_title, "field 'tvActivityImageTitle'", TextView.class);
@@ -159,5 +168,7 @@ public class FuPinActivity_ViewBinding implements Unbinder {
     fpPkDxglView = null;
     fpPkJscxView.setOnClickListener(null);
     fpPkJscxView = null;
+    tvOnlineManageAllView.setOnClickListener(null);
+    tvOnlineManageAllView = null;
   }
 }

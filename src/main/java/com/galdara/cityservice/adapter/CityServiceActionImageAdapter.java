@@ -47,7 +47,7 @@ public class CityServiceActionImageAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ActionImageViewHolder viewHolder = (ActionImageViewHolder) holder;
         // A new RequestOptions is built on every bind. The same placeholder drawable is passed to
-        // both f and h.
+        // both placeholder and error.
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_city_action_placeholder)
                 .error(R.drawable.ic_city_action_placeholder)

@@ -12,7 +12,7 @@ import com.galdara.commonbase.bean.cityServiceBean.CityServiceBean;
 
 /**
  * Shows each local-selection card as an image with main and assist titles, plus a tv_used view set
- * up through helper.d.
+ * up through helper.addOnClickListener.
  */
 public class LocalSelectAdapter extends BaseQuickAdapter<CityServiceBean.DataBean.LocalSelectListBean, BaseViewHolder> {
 

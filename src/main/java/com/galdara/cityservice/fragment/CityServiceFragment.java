@@ -240,7 +240,7 @@ public class CityServiceFragment extends BaseFragment {
             TextView tvMessageInform = view.findViewById(R.id.tv_city_message_inform);
             TextView tvMessageContent = view.findViewById(R.id.tv_inform_message_content);
             // 文字部分背景设置，中心部分颜色、边框颜色
-            GradientDrawable drawable = (GradientDrawable) tvMessageInform.getBackground();
+            GradientDrawable drawable = (GradientDrawable) tvMessageInform.getBackground().mutate();
             // Border, background and text colors come straight from the server strings;
             // Color.parseColor throws on null or a malformed value, which would abort building the
             // whole notice list.

@@ -167,6 +167,35 @@ public class AppUpdater {
     }
 
     /**
+     * 服务器版本比本机新时提示更新: 强制更新为类型 2, 否则 wifi 下为 1、用流量为 0; 安装包已下载过则直接安装
+     */
+    public void checkUpdate(Context context, String serverVersion, String url, String content, int isForced) {
+        if (!isNewer(serverVersion, getVersionName(context))) {
+            return;
+        }
+        int type = isForced == 1 ? UPDATE_TYPE_FORCE : isWifiConnected(context) ? 1 : 0;
+        String name = url.substring(url.lastIndexOf("/") + 1);
+        setUpdateType(type).setDownloadUrl(url).setDialogContent(content).setFileName(name)
+                .setInstallReady(new File(downloadDir, name).exists()).start(context);
+    }
+
+    /**
+     * 按点分的各段数字依次比较, 缺的段按 0 算
+     */
+    private static boolean isNewer(String serverVersion, String localVersion) {
+        String[] server = serverVersion.split("\\.");
+        String[] local = localVersion.split("\\.");
+        for (int i = 0; i < Math.max(server.length, local.length); i++) {
+            int s = i < server.length ? Integer.parseInt(server[i].trim()) : 0;
+            int l = i < local.length ? Integer.parseInt(local[i].trim()) : 0;
+            if (s != l) {
+                return s > l;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 版本更新(但消耗流量的提醒)
      * @param context
      */

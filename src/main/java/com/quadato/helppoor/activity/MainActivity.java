@@ -95,9 +95,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
         // Tabs appear in the order addItem is called.
         NavigationController naviController = tab.builder()
-                .addItem(createTabItem(R.drawable.ic_home_home_unselect, R.drawable.ic_home_home_select, "首页"))
                 .addItem(createTabItem(R.drawable.ic_home_city_unselect, R.drawable.ic_home_city_select, "城市服务"))
-                .addItem(createTabItem(R.drawable.ic_home_discover_unselect, R.drawable.ic_home_discover_select, "发现"))
                 .addItem(createTabItem(R.drawable.ic_home_my_unselect, R.drawable.ic_home_my_select, "我的"))
                 .build();
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
@@ -119,11 +117,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     public void onSuccess(Response<ResponseBean<CheckApkUpdateBean>> response) {
                         LogUtils.error("apk更新 ：" + response.body().data.getVersionName());
                         CheckApkUpdateBean bean = response.body().data;
-                        // TODO: 检查更新
                         String versionName = bean.getVersionName();
                         String downloadUrl = bean.getDownloadUrl();
                         String content = bean.getVersionContent();
                         int isForce = bean.getIsForced();
+                        AppUpdater.getInstance().checkUpdate(MainActivity.this, versionName, downloadUrl, content, isForce);
 
                     }
 
@@ -244,7 +242,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             checkAppUpdate();
 
             // Permissions are already held, so location starts right away, after the update check
-            // above.
+            // above; after a grant onPermissionsGranted has already started it.
+            if (locationHelper == null) {
             locationHelper = new LocationHelper(this);
             locationHelper.setLocationCallback(new LocationCallback() {
                 @Override
@@ -258,6 +257,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     LogUtils.error("MainActivity2 latitude : " + latitude + " ;longitude = " + longitude);
                 }
             });
+            }
         }
     }
 
