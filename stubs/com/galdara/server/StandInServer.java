@@ -108,6 +108,13 @@ public final class StandInServer {
         }
     }
 
+    /** The last feedback (picture form) the server took: {phone, content, images, time} as JSON, or null. */
+    public static String lastFeedback() {
+        synchronized (Store.get()) {
+            return Store.get().lastFeedback() == null ? null : Store.get().lastFeedback().toString();
+        }
+    }
+
     /** The 12345 platform handles a case one step further (e.g. "受理", "办结"); "办结" marks it done. */
     public static void advanceCase(String caseGuid, String stepName) {
         synchronized (Store.get()) {

@@ -263,6 +263,10 @@ final class Store {
         feedback.add(entry);
     }
 
+    JsonObject lastFeedback() {
+        return feedback.isEmpty() ? null : feedback.get(feedback.size() - 1);
+    }
+
     Case fileCase(JsonObject params) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String serial = "12345" + new SimpleDateFormat("yyyyMMdd").format(new Date())
