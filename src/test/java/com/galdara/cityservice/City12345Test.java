@@ -1,0 +1,198 @@
+package com.galdara.cityservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galdara.cityservice.activity.City12345LocationActivity;
+import com.galdara.cityservice.activity.City12345ReportActivity;
+import com.galdara.cityservice.activity.City12345ReportNameActivity;
+import com.galdara.cityservice.activity.City12345WorkDetailActivity;
+import com.galdara.commonbase.view.imagePager.ImagePagerActivity;
+import com.galdara.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quadato.helppoor.AppDriver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 12345 reports: filing one (photo, name, place, draft), the place picker and the case detail. */
+@RunWith(RobolectricTestRunner.class)
+public class City12345Test {
+
+    private static final String PHONE = "13900001234";
+
+    @Before
+    public void signedIn() {
+        AppDriver.startServer();
+        AppDriver.signIn(PHONE);
+    }
+
+    @Test
+    public void reportWithPhotoAndNameIsFiledAsACase() throws Exception {
+        AppDriver app = reportWith("路灯坏了");
+        assertTrue(app.describe().contains("tv_cityservice_report_phonenumber=" + PHONE));
+        app.click("ll_cityservice_name");
+        app.type("et_cityservice_change_name", "李四");
+        app.click("tv_submit");
+        assertTrue(app.describe().contains("tv_cityservice_report_name=李四"));
+
+        app.click("tv_submit");
+        assertTrue(app.describe().contains("toast: 提交成功"));
+        assertTrue(!(app.current() instanceof City12345ReportActivity));
+        JsonObject c = caseDetail(StandInServer.lastCase()[0]);
+        assertEquals("路灯坏了", c.get("rqstContent").getAsString());
+        assertEquals("李四", c.get("rqstPerson").getAsString());
+        assertEquals(PHONE, c.get("linkNumber").getAsString());
+        assertEquals(1, c.getAsJsonArray("attachFiles").size());
+    }
+
+    @Test
+    public void emptyContentAndEmptyNameAreRefused() {
+        AppDriver app = CityServiceRoutes.openService("12345上报");
+        String[] before = StandInServer.lastCase();
+        app.click("tv_submit");
+        assertTrue(app.describe().contains("toast: 诉求上报内容不能为空"));
+        assertTrue(Arrays.equals(before, StandInServer.lastCase()));
+
+        app.click("ll_cityservice_name");
+        app.type("et_cityservice_change_name", "");
+        app.click("tv_submit");
+        assertTrue(app.describe().contains("toast: 输入内容不能为空"));
+        assertTrue(app.current() instanceof City12345ReportNameActivity);
+    }
+
+    @Test
+    public void cancelKeepsADraftThatIsRestoredAndSentOrDropsIt() throws Exception {
+        AppDriver app = reportWith("井盖丢了");
+        app.click("iv_cancel");
+        app.click("tv_dialog_confirm");
+        assertTrue(!(app.current() instanceof City12345ReportActivity));
+
+        app.tap("12345上报");
+        assertTrue(app.describe().contains("et_cityservice_report_content=井盖丢了"));
+        app.click("tv_submit");
+        assertEquals(1, caseDetail(StandInServer.lastCase()[0]).getAsJsonArray("attachFiles").size());
+
+        app.tap("12345上报");
+        app.type("et_cityservice_report_content", "噪音扰民");
+        app.click("iv_cancel");
+        app.click("tv_dialog_cancel");
+        app.tap("12345上报");
+        assertTrue(app.describe().contains("(0/140)"));
+    }
+
+    @Test
+    public void placePickerListsNearbyPlacesByKeywordAndReturnsOne() {
+        AppDriver app = CityServiceRoutes.openService("12345上报");
+        app.click("ll_cityservice_location");
+        assertTrue(app.current() instanceof City12345LocationActivity);
+        app.allow();
+        fixAt(app, 34.03, 113.85);
+        RecyclerView places = (RecyclerView) app.view("rv_location_search");
+        assertEquals(8, places.getAdapter().getItemCount());
+        app.type("et_location_search", "中心");
+        fixAt(app, 34.03, 113.85);
+        assertEquals("市民服务中心", CityServiceRoutes.firstText(places, "tv_addr_name"));
+        assertEquals(2, places.getAdapter().getItemCount());
+        app.tap("市民服务中心");
+        assertTrue(app.current() instanceof City12345ReportActivity);
+        assertTrue(app.describe().contains("tv_cityservice_report_location=市民服务中心"));
+    }
+
+    @Test
+    public void caseDetailShowsContentAttachmentAndOneTwoOrThreeSteps() throws Exception {
+        AppDriver app = reportWith("树木倒伏");
+        app.click("tv_submit");
+        String[] filed = StandInServer.lastCase();
+        Intent detail = new Intent(AppDriver.app(), City12345WorkDetailActivity.class)
+                .putExtra("caseGuid", filed[0]).putExtra("serialNum", filed[1]);
+
+        app.open(detail);
+        String shown = app.describe();
+        assertTrue(shown, shown.contains("tv_service_number_content=" + filed[1]) && shown.contains("tv_thing_detail=树木倒伏"));
+        assertEquals(View.VISIBLE, app.view("ll_being_processed").getVisibility());
+        assertEquals(View.GONE, app.view("ll_finish").getVisibility());
+
+        StandInServer.advanceCase(filed[0], "受理");
+        app.open(detail);
+        String date1 = text(app, "tv_report_success_date");
+        assertNotEquals(date1, text(app, "tv_report_being_processed_date"));
+        assertEquals(View.GONE, app.view("ll_finish").getVisibility());
+
+        StandInServer.advanceCase(filed[0], "办结");
+        app.open(detail);
+        assertEquals(View.VISIBLE, app.view("ll_finish").getVisibility());
+        assertTrue(text(app, "tv_report_finish_date").length() > 0);
+
+        RecyclerView files = (RecyclerView) app.view("rv_do_thing");
+        files.getChildAt(0).performClick();
+        app.settle();
+        assertTrue(app.current() instanceof ImagePagerActivity);
+    }
+
+    /** The report screen from the city-service tab, with this text and one picture from the album. */
+    private static AppDriver reportWith(String content) throws Exception {
+        AppDriver app = CityServiceRoutes.openService("12345上报");
+        assertTrue(app.current() instanceof City12345ReportActivity);
+        app.type("et_cityservice_report_content", content);
+        addPhoto(app);
+        return app;
+    }
+
+    /** The add tile, the album in the sheet, and the gallery handing back one picture. */
+    private static void addPhoto(AppDriver app) throws Exception {
+        RecyclerView grid = (RecyclerView) app.view("rv_cityservice_report_picture");
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        app.tap("相册");
+        File picture = new File(AppDriver.app().getCacheDir(), "picked-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The device reports a GPS fix here a few times, as it does while the screen listens. */
+    private static void fixAt(AppDriver app, double lat, double lon) {
+        LocationManager lm = (LocationManager) AppDriver.app().getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 5; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            app.waitMs(300);
+        }
+    }
+
+    private static JsonObject caseDetail(String caseGuid) {
+        String body = "{\"params\":{\"caseGuid\":\"" + caseGuid + "\"},\"token\":\"验证规则码\"}";
+        return JsonParser.parseString(AppDriver.request("POST", "city12345/case/detail", body))
+                .getAsJsonObject().getAsJsonObject("custom");
+    }
+
+    private static String text(AppDriver app, String idName) {
+        return ((android.widget.TextView) app.view(idName)).getText().toString();
+    }
+}
