@@ -408,12 +408,25 @@ public class AppDriver {
 
     /** A view in another window of the app (a PopupWindow, ...), topmost window first, or null. */
     private static View windowView(int id) {
-        Object global = ReflectionHelpers.callStaticMethod(
-                ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        List<View> roots = ReflectionHelpers.getField(global, "mViews");
+        List<View> roots = windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = roots.get(i).findViewById(id);
             if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static List<View> windowRoots() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(AppDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        return ReflectionHelpers.getField(global, "mViews");
+    }
+
+    /** The popup window (PopupWindow) open on top, or null. */
+    private static View popupRoot() {
+        List<View> roots = windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (roots.get(i).getClass().getName().endsWith("PopupDecorView") && roots.get(i).isShown()) return roots.get(i);
         }
         return null;
     }
@@ -441,6 +454,8 @@ public class AppDriver {
         for (String t : newToasts()) sb.append("toast: ").append(t).append('\n');
         View d = dialogRoot();
         if (d != null) sb.append("dialog: ").append(texts(d)).append('\n');
+        View p = popupRoot();
+        if (p != null) sb.append("popup: ").append(texts(p)).append('\n');
         if (a != null) sb.append("texts: ").append(texts(a.getWindow().getDecorView())).append('\n');
         for (String i : otherIntents) sb.append("intent to another app: ").append(i).append('\n');
         otherIntents.clear();
@@ -489,6 +504,13 @@ public class AppDriver {
             canvas.drawARGB(96, 0, 0, 0);
             canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+        }
+        View p = popupRoot();
+        if (p != null && p.getWidth() > 0) {   // the app's popups open at the bottom of the screen
+            canvas.setMatrix(null);
+            canvas.drawARGB(96, 0, 0, 0);
+            canvas.translate(0, bmp.getHeight() - p.getHeight());
+            p.draw(canvas);
         }
         out.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream os = new FileOutputStream(out)) {
