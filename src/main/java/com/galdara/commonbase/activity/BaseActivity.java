@@ -16,6 +16,8 @@ import com.galdara.commonbase.dialog.LoadingDialog;
 import com.galdara.commonbase.listener.RefreshListener;
 import com.galdara.commonbase.view.StatusLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 所有页面的基类：顶部标题栏 + 子类布局，ButterKnife 绑定，加载对话框和状态布局。
  * onCreate 里依次调用 initViews、initEvents、initData。
@@ -98,6 +100,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         loadingDialog.dismissDialog();
+        // 子类在 initViews 里注册的 EventBus 订阅在这里注销
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import com.galdara.commonbase.dialog.LoadingDialog;
 import com.galdara.commonbase.view.StatusLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 首页各 tab 的 Fragment 基类：布局外包一层状态布局，ButterKnife 绑定，加载对话框；
  * 视图建好后依次调用 initToolbar、initView、initViews、initListener、initData，
@@ -90,6 +92,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         loadingDialog.dismissDialog();
+        // 子类在 initView 里注册的 EventBus 订阅在这里注销
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 }

@@ -6,17 +6,16 @@ import android.widget.TextView;
 
 import com.galdara.commonbase.activity.BaseActivity;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
+import com.galdara.commonbase.utils.PhoneUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.my.R;
 import com.galdara.my.activity.changephone.PhoneNumberActivity;
 import com.galdara.my.activity.loginpassword.PasswordChangeActivity;
-import com.galdara.my.activity.realauthentication.ChangePrivacyPasswordActivity;
 import com.galdara.my.activity.realauthentication.RealAuthenticationActivity;
 import com.galdara.my.activity.realauthentication.RealAuthenticationNoActivity;
-import com.galdara.my.activity.realauthentication.SettingPrivacyPasswordActivity;
 
 /**
- * 账号与安全：手机号、登录密码、实名认证、隐私密码四行，显示当前状态，点进对应页面。
+ * 账号与安全：手机号、登录密码、实名认证三行，显示当前状态，点进对应页面（隐私密码在实名认证页里）。
  * 状态在每次回到本页时按本地保存的用户重新显示。
  */
 public class AccountSecurityActivity extends BaseActivity implements View.OnClickListener {
@@ -24,7 +23,6 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     private TextView tvPhone;
     private TextView tvLoginPassword;
     private TextView tvRealName;
-    private TextView tvPrivacyPassword;
 
     @Override
     public int getLayoutId() {
@@ -37,7 +35,6 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         tvPhone = findViewById(R.id.tv_security_phone);
         tvLoginPassword = findViewById(R.id.tv_security_login_password);
         tvRealName = findViewById(R.id.tv_security_real_name);
-        tvPrivacyPassword = findViewById(R.id.tv_security_privacy_password);
     }
 
     @Override
@@ -45,7 +42,6 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.ll_security_phone).setOnClickListener(this);
         findViewById(R.id.ll_security_login_password).setOnClickListener(this);
         findViewById(R.id.ll_security_real_name).setOnClickListener(this);
-        findViewById(R.id.ll_security_privacy_password).setOnClickListener(this);
     }
 
     @Override
@@ -59,10 +55,9 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         if (user == null) {
             return;
         }
-        tvPhone.setText(maskPhone(user.getPhone()));
+        tvPhone.setText(PhoneUtils.formatPhone(user.getPhone()));
         tvLoginPassword.setText("1".equals(user.getIsPassword()) ? R.string.security_state_set : R.string.security_state_unset);
         tvRealName.setText(isIdentified(user) ? R.string.security_state_identified : R.string.security_state_unidentified);
-        tvPrivacyPassword.setText(hasPrivacyPassword(user) ? R.string.security_state_set : R.string.security_state_unset);
     }
 
     @Override
@@ -77,26 +72,10 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             // 已认证看认证信息，未认证去认证
             Class<?> target = user != null && isIdentified(user) ? RealAuthenticationActivity.class : RealAuthenticationNoActivity.class;
             startActivity(new Intent(this, target));
-        } else if (id == R.id.ll_security_privacy_password) {
-            // 已设置去修改，未设置去设置
-            Class<?> target = user != null && hasPrivacyPassword(user) ? ChangePrivacyPasswordActivity.class : SettingPrivacyPasswordActivity.class;
-            startActivity(new Intent(this, target));
         }
     }
 
     private static boolean isIdentified(UserInfoBean user) {
         return "1".equals(user.getIsIdentify());
-    }
-
-    private static boolean hasPrivacyPassword(UserInfoBean user) {
-        return "1".equals(user.getIsPrivacyPassword());
-    }
-
-    /** 11 位手机号中间四位显示为 * */
-    private static String maskPhone(String phone) {
-        if (phone == null || phone.length() != 11) {
-            return phone;
-        }
-        return phone.substring(0, 3) + "****" + phone.substring(7);
     }
 }

@@ -276,6 +276,7 @@ public class MyFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("submitDic", params.toString());
                 bundle.putString("upDataUrl", ApiUrls.FEEDBACK_URL);
+                bundle.putString("submitImageURL", ApiUrls.UPLOAD_FILES);
                 bundle.putString("title", getString(R.string.siggestion_feedback_title));
                 bundle.putString("hintString", getString(R.string.siggestion_feedback_content));
                 bundle.putInt("submitType", 1);
@@ -304,6 +305,7 @@ public class MyFragment extends BaseFragment {
                     userInfoBeanDao.deleteAll();
                     //清除sp存储
                     SharedPrefUtils.getInstance(getContext()).remove("NAME");
+                    SharedPrefUtils.getInstance(getContext()).remove("ISLOGIN");
                     SharedPrefUtils.getInstance(getActivity()).remove(StorageKeys.USER_TYPE);
                     SharedPrefUtils.getInstance(getActivity()).remove(StorageKeys.USER_INFO);
                     // The 20002 code is also handled in onEvent by this same fragment, which

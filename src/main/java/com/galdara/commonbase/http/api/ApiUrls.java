@@ -26,6 +26,7 @@ public class ApiUrls {
     public static final String GET_REAL_AUTHENTICATION = BASE_URL + "user/realAuth";
     public static final String REAL_AUTHENTICATION = BASE_URL + "user/realAuth/submit";
     public static final String UPLOAD_FILE = BASE_URL + "file/upload";
+    public static final String UPLOAD_FILES = BASE_URL + "file/uploads";
     public static final String FEEDBACK_URL = BASE_URL + "feedback";
     public static final String CHECK_APK_UPDATE = BASE_URL + "app/version";
 

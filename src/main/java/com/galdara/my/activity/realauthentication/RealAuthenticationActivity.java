@@ -90,7 +90,7 @@ public class RealAuthenticationActivity extends BaseActivity {
             if (!TextUtils.isEmpty(userInfo.getRealID())) {
                 tvRealName.setText(maskName(userInfo.getRealName()));
                 tvRealPapersType.setText(userInfo.getRealType());
-                tvRealPapersId.setText(userInfo.getRealID());
+                tvRealPapersId.setText(PhoneUtils.maskIdCard(userInfo.getRealID()));
             } else {
                 requestRealAuthInfo();
             }

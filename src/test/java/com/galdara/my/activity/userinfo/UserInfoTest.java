@@ -1,0 +1,173 @@
+package com.galdara.my.activity.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.widget.TextView;
+
+import com.galdara.commonbase.utils.UserUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quadato.helppoor.AppDriver;
+import com.quadato.helppoor.activity.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The profile from the "my" tab: nickname, avatar from album or camera, save to the gallery, the previous avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+
+    private final AppDriver app = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        AppDriver.startServer();
+        // FileProvider keeps its roots in a static cache, which would still point at an earlier test's data directory
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    @Test
+    public void nicknameChangeRefusesEmptyAndSpecialThenSavesEverywhere() {
+        openProfile("13700000011");
+        app.click("ll_user_info_nickname");
+        assertEquals(SettingUserNameActivity.class, app.current().getClass());
+
+        app.click("iv_clearaway");
+        app.click("tv_setting_name_submit");
+        assertEquals("[昵称不能为空]", app.newToasts().toString());
+        app.type("et_new_user_name", "王五!");
+        pause(); // a second tap within a second (real time) is dropped
+        app.click("tv_setting_name_submit");
+        assertEquals("[昵称不能包含特殊字符]", app.newToasts().toString());
+        assertEquals(SettingUserNameActivity.class, app.current().getClass());
+
+        app.type("et_new_user_name", " 王五 ");
+        pause();
+        app.click("tv_setting_name_submit");
+        assertEquals(UserInfoActivity.class, app.current().getClass());
+        assertEquals("王五", text(app.current(), "tv_user_info_name"));
+        assertEquals("王五", text(main, "tv_user_name"));
+        assertEquals("王五", center().get("nickname").getAsString());
+    }
+
+    @Test
+    public void avatarFromAlbumAndCameraIsUploadedSavedAndRestored() throws Exception {
+        openProfile("13700000012");
+        app.click("ll_user_info_photo");
+        assertEquals(UserPhotoActivity.class, app.current().getClass());
+
+        // album: the picker hands back a picture, which is uploaded and set as the avatar
+        popup("tv_dialog_photo_album");
+        assertEquals(Intent.ACTION_GET_CONTENT, app.otherAppIntent().getAction());
+        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        String first = UserUtils.getUserInfo().getUserIcon();
+        assertTrue(first, first.startsWith(AppDriver.startServer() + "files/"));
+        assertEquals(first, center().get("avatar").getAsString());
+
+        // camera: asks for the permission once, then takes a picture
+        popup("tv_dialog_photo_camera");
+        app.allow();
+        popup("tv_dialog_photo_camera");
+        Intent capture = app.otherAppIntent();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the camera app writes its photo where the app's file provider URI points (the cache)
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        write(new File(AppDriver.app().getCacheDir(), output.getPath().substring("/cache/".length())));
+        app.answer(Activity.RESULT_OK, null);
+        String second = UserUtils.getUserInfo().getUserIcon();
+        assertTrue(!second.equals(first));
+        assertEquals(first, UserUtils.getUserInfo().getPreviousPhoto());
+        assertEquals(second, center().get("avatar").getAsString());
+
+        // save to the gallery: the avatar is downloaded into DCIM/Camera
+        popup("tv_dialog_photo_save");
+        assertEquals("[保存成功，请在相册查看]", app.newToasts().toString());
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(png().length, saved[0].length());
+
+        // the previous avatar comes back
+        popup("tv_dialog_photo_last");
+        assertEquals(UserPreviousPhotoActivity.class, app.current().getClass());
+        popup("tv_dialog_previous_photo");
+        assertEquals(UserPhotoActivity.class, app.current().getClass());
+        assertEquals(first, UserUtils.getUserInfo().getUserIcon());
+        assertEquals(second, UserUtils.getUserInfo().getPreviousPhoto());
+        assertEquals(first, center().get("avatar").getAsString());
+    }
+
+    @Test
+    public void noPreviousAvatarSaysSo() {
+        openProfile("13700000013");
+        app.click("ll_user_info_photo");
+        popup("tv_dialog_photo_last");
+        assertEquals("[没有上一张头像]", app.newToasts().toString());
+        assertEquals(UserPhotoActivity.class, app.current().getClass());
+    }
+
+    /** Signs in, opens the "my" tab and its profile row. */
+    private void openProfile(String phone) {
+        AppDriver.signIn(phone);
+        main = app.open(new Intent(AppDriver.app(), MainActivity.class));
+        app.tap("我的");
+        app.click("ll_my_user_info");
+        assertEquals(UserInfoActivity.class, app.current().getClass());
+    }
+
+    /** The popup's choice, from the "more" button. */
+    private void popup(String choice) {
+        app.click("iv_user_photo_more");
+        app.click(choice);
+    }
+
+    private static JsonObject center() {
+        return JsonParser.parseString(AppDriver.request("GET", "user/center", null)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static File picture() throws Exception {
+        return write(new File(AppDriver.app().getCacheDir(), "album.png"));
+    }
+
+    private static File write(File f) throws Exception {
+        try (OutputStream out = new FileOutputStream(f)) {
+            out.write(png());
+        }
+        return f;
+    }
+
+    private static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    private static String text(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
