@@ -133,6 +133,7 @@ public class City12345Test {
         assertEquals(View.VISIBLE, app.view("ll_being_processed").getVisibility());
         assertEquals(View.GONE, app.view("ll_finish").getVisibility());
 
+        Thread.sleep(1000); // steps are dated to the second
         StandInServer.advanceCase(filed[0], "受理");
         app.open(detail);
         String date1 = text(app, "tv_report_success_date");
