@@ -87,8 +87,7 @@ final class CityApi {
             for (Req.Part p : req.files()) {
                 c.attachFiles.add(new String[]{p.fileName, req.base() + Store.get().putUpload(p.fileName, p.type, p.content)});
             }
-            c.steps.add(new String[]{"上报", c.rqstTime});
-            c.infoType = "1";
+            c.step("上报", c.rqstTime);
             JsonObject custom = new JsonObject();
             custom.addProperty("caseGuid", c.caseGuid);
             custom.addProperty("serialNum", c.serialNum);

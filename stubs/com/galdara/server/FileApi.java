@@ -5,9 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +44,7 @@ final class FileApi {
         entry.addProperty("content", r.need("content", "反馈内容"));
         JsonElement images = r.json().get("images");
         entry.add("images", images == null ? new JsonArray() : images);
-        entry.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        entry.addProperty("time", Store.now());
         Store.get().addFeedback(entry);
         return Answer.ok(null, "提交成功");
     }
@@ -55,20 +53,20 @@ final class FileApi {
     static Answer version(Req r) {
         Store s = Store.get();
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("versionName", s.versionName());
+        data.put("versionName", s.versionName);
         data.put("downloadUrl", r.base() + "app/download/" + s.apkFileName());
-        data.put("versionContent", s.versionContent());
-        data.put("isForced", s.isForced());
+        data.put("versionContent", s.versionContent);
+        data.put("isForced", s.isForced);
         return Answer.ok(data, "获取成功");
     }
 
     /** GET app/download/{file name}: the published APK's bytes. */
     static Answer download(Req r) {
         Store s = Store.get();
-        if (s.apk() == null || !r.rest.equals(s.apkFileName())) {
+        if (s.apk == null || !r.rest.equals(s.apkFileName())) {
             return WebPages.notFound();
         }
-        return Answer.bytes("application/vnd.android.package-archive", s.apk());
+        return Answer.bytes("application/vnd.android.package-archive", s.apk);
     }
 
     private static List<String> keep(Req r) {

@@ -85,13 +85,9 @@ final class Req {
         return host == null ? StandInServer.start(0) : "http://" + host + "/";
     }
 
-    /** The user's login token: header "token" (or "Authorization: Bearer ..."), else query "token". */
+    /** The user's login token: header "token". */
     String userToken() {
-        String token = header("token");
-        if (token == null && header("Authorization") != null) {
-            token = header("Authorization").replaceFirst("(?i)^Bearer\\s+", "");
-        }
-        return token != null ? token : query.get("token");
+        return header("token");
     }
 
     /** The JSON body, or an empty object when the body is not a JSON object. */

@@ -10,8 +10,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -119,8 +117,7 @@ public final class StandInServer {
     public static void advanceCase(String caseGuid, String stepName) {
         synchronized (Store.get()) {
             Store.Case c = Store.get().caseByGuid(caseGuid);
-            c.steps.add(new String[]{stepName, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())});
-            c.infoType = "办结".equals(stepName) ? "2" : "1";
+            c.step(stepName, Store.now());
         }
     }
 
@@ -164,11 +161,7 @@ public final class StandInServer {
             pathKnown = true;
             if (method.equals(req.method)) {
                 req.rest = req.path.substring(path.endsWith("/") ? path.length() : req.path.length());
-                try {
-                    return e.getValue().apply(req);
-                } catch (Refusal r) {
-                    return Answer.fail(r.code, r.getMessage());
-                }
+                return e.getValue().apply(req);
             }
         }
         return pathKnown ? Answer.fail(405, "不支持的请求方式").withStatus(405)

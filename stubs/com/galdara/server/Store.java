@@ -107,6 +107,12 @@ final class Store {
             this.rqstTime = rqstTime;
             this.params = params;
         }
+
+        /** Adds a step {name, time}; "办结" marks the case done (infoType "2"), any other step in progress ("1"). */
+        void step(String name, String time) {
+            steps.add(new String[]{name, time});
+            infoType = "办结".equals(name) ? "2" : "1";
+        }
     }
 
     private static Store instance;
@@ -121,10 +127,10 @@ final class Store {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Map<String, Case> cases = new LinkedHashMap<>();
-    private String versionName;
-    private String versionContent;
-    private int isForced;
-    private byte[] apk;
+    String versionName;
+    String versionContent;
+    int isForced;
+    byte[] apk;
 
     private Store() {
         content = load();
@@ -138,6 +144,11 @@ final class Store {
         JsonObject release = content.getAsJsonObject("release");
         publishRelease(release.get("versionName").getAsString(), release.get("versionContent").getAsString(),
                 release.get("isForced").getAsInt(), null);
+    }
+
+    /** The current time as the server writes it: "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     static synchronized Store get() {
@@ -268,7 +279,7 @@ final class Store {
     }
 
     Case fileCase(JsonObject params) {
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = now();
         String serial = "12345" + new SimpleDateFormat("yyyyMMdd").format(new Date())
                 + String.format("%04d", cases.size() + 1);
         Case c = new Case(randomHex(16), serial, now, params);
@@ -299,22 +310,6 @@ final class Store {
 
     String apkFileName() {
         return "helppoor-" + versionName + ".apk";
-    }
-
-    String versionName() {
-        return versionName;
-    }
-
-    String versionContent() {
-        return versionContent;
-    }
-
-    int isForced() {
-        return isForced;
-    }
-
-    byte[] apk() {
-        return apk;
     }
 
     // ----

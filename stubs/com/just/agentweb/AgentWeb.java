@@ -22,10 +22,6 @@ public final class AgentWeb {
         return new AgentBuilder(activity);
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     /** 网页能后退时后退并返回 true */
     public boolean back() {
         if (webView.canGoBack()) {

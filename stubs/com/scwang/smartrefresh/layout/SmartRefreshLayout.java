@@ -8,11 +8,6 @@ import android.widget.FrameLayout;
 
 public class SmartRefreshLayout extends FrameLayout {
 
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
-    private boolean enableAutoLoadMore = true;
-    private boolean noMoreData;
-
     public SmartRefreshLayout(Context context) {
         super(context);
     }
@@ -22,23 +17,19 @@ public class SmartRefreshLayout extends FrameLayout {
     }
 
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        this.enableRefresh = enabled;
         return this;
     }
 
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
-        this.enableLoadMore = enabled;
         return this;
     }
 
     public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        this.enableAutoLoadMore = enabled;
         return this;
     }
 
     /** 加载结束且没有更多数据 */
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
-        this.noMoreData = true;
         return this;
     }
 }

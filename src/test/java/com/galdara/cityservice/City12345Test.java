@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quadato.helppoor.AppDriver;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -136,14 +131,14 @@ public class City12345Test {
         Thread.sleep(1000); // steps are dated to the second
         StandInServer.advanceCase(filed[0], "受理");
         app.open(detail);
-        String date1 = text(app, "tv_report_success_date");
-        assertNotEquals(date1, text(app, "tv_report_being_processed_date"));
+        String date1 = app.text("tv_report_success_date");
+        assertNotEquals(date1, app.text("tv_report_being_processed_date"));
         assertEquals(View.GONE, app.view("ll_finish").getVisibility());
 
         StandInServer.advanceCase(filed[0], "办结");
         app.open(detail);
         assertEquals(View.VISIBLE, app.view("ll_finish").getVisibility());
-        assertTrue(text(app, "tv_report_finish_date").length() > 0);
+        assertTrue(app.text("tv_report_finish_date").length() > 0);
 
         RecyclerView files = (RecyclerView) app.view("rv_do_thing");
         files.getChildAt(0).performClick();
@@ -152,7 +147,7 @@ public class City12345Test {
     }
 
     /** The report screen from the city-service tab, with this text and one picture from the album. */
-    private static AppDriver reportWith(String content) throws Exception {
+    private static AppDriver reportWith(String content) {
         AppDriver app = CityServiceRoutes.openService("12345上报");
         assertTrue(app.current() instanceof City12345ReportActivity);
         app.type("et_cityservice_report_content", content);
@@ -161,15 +156,11 @@ public class City12345Test {
     }
 
     /** The add tile, the album in the sheet, and the gallery handing back one picture. */
-    private static void addPhoto(AppDriver app) throws Exception {
+    private static void addPhoto(AppDriver app) {
         RecyclerView grid = (RecyclerView) app.view("rv_cityservice_report_picture");
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         app.tap("相册");
-        File picture = new File(AppDriver.app().getCacheDir(), "picked-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.pickPicture(AppDriver.png());
     }
 
     /** The device reports a GPS fix here a few times, as it does while the screen listens. */
@@ -191,9 +182,5 @@ public class City12345Test {
         String body = "{\"params\":{\"caseGuid\":\"" + caseGuid + "\"},\"token\":\"验证规则码\"}";
         return JsonParser.parseString(AppDriver.request("POST", "city12345/case/detail", body))
                 .getAsJsonObject().getAsJsonObject("custom");
-    }
-
-    private static String text(AppDriver app, String idName) {
-        return ((android.widget.TextView) app.view(idName)).getText().toString();
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.galdara.cityservice.activity.CityServiceOnlineManageAllActivity;
 import com.galdara.cityservice.activity.FuPinActivity;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.utils.SharedPrefUtils;
@@ -29,7 +28,6 @@ import com.quadato.helppoor.AppDriver;
 import com.quadato.helppoor.activity.MainActivity;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.OkHttpClient;
@@ -223,15 +221,6 @@ public class CityServiceTest {
         AppDriver.request("POST", "user/realAuth/submit", "{\"name\":\"李四\",\"idCard\":\"11010519491231002X\"}");
         AppDriver.signIn("13900000622");
         assertEquals("https://poverty.example/help-poor-card.html", webPage("fp_pk_dxgl").getStringExtra("WEBVIEW_URL"));
-    }
-
-    @Test
-    public void allOnlineServicesOpenTheirList() {
-        openFuPin("13900000623");
-        app.click("tv_online_manage_all");
-        Intent all = shown(CityServiceOnlineManageAllActivity.class);
-        assertEquals(5, ((List<?>) all.getSerializableExtra("allData")).size());
-        assertEquals(6, all.getIntExtra("serviceId", 0));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class CommonPhoneTest {
         app.type("et_search", "没有这个单位");
         app.ime("et_search");
         assertEquals(View.VISIBLE, app.view("ll_status_empty").getVisibility());
-        assertEquals("", ((android.widget.TextView) app.view("tv_search_result")).getText().toString());
+        assertEquals("", app.text("tv_search_result"));
     }
 
     @Test

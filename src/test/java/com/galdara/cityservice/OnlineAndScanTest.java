@@ -12,6 +12,7 @@ import com.galdara.cityservice.activity.ScanerCodeActivity;
 import com.galdara.commonbase.webview.CommonWebViewActivity;
 import com.quadato.helppoor.AppDriver;
 
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,9 @@ public class OnlineAndScanTest {
         app.waitMs(3500);
         app.click("tv_online_manage_all");
         assertTrue(app.current() instanceof CityServiceOnlineManageAllActivity);
+        Intent all = app.current().getIntent();
+        assertEquals(5, ((List<?>) all.getSerializableExtra("allData")).size());
+        assertEquals(6, all.getIntExtra("serviceId", 0));
         String shown = app.describe();
         assertTrue(shown, shown.contains("tv_item_online_manage_title=帮扶申请"));
         assertEquals(5, ((RecyclerView) app.view("rv_all")).getAdapter().getItemCount());

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -74,14 +75,9 @@ public class AppDriver {
 
     /** Starts the server stand-in once per JVM and points the app's server setting at it. */
     public static String startServer() {
-        try {
-            String url = (String) Class.forName("com.galdara.server.StandInServer")
-                    .getMethod("start", int.class).invoke(null, 0);
-            System.setProperty("app.server", url);
-            return url;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("server stand-in not available", e);
-        }
+        String url = StandInServer.start(0);
+        System.setProperty("app.server", url);
+        return url;
     }
 
     public static Application app() {
@@ -231,6 +227,17 @@ public class AppDriver {
         return v;
     }
 
+    /** The text the view with this id name shows on the current screen (in a dialog first). */
+    public String text(String idName) {
+        return ((TextView) view(idName)).getText().toString();
+    }
+
+    /** The text the view with this id name shows in this activity, also when another screen is now on top of it. */
+    public static String text(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view; a view that takes no taps passes it to the clickable view holding it, as on the screen. */
     public void click(String idName) {
         View v = view(idName);
@@ -264,6 +271,27 @@ public class AppDriver {
         if (lastOtherIntent == null) throw new IllegalStateException("no other app was started");
         shadowOf(current()).receiveResult(lastOtherIntent, resultCode, data);
         settle();
+    }
+
+    /** The gallery the app opened hands back one picture with these bytes; returns the picture's file path. */
+    public String pickPicture(byte[] bytes) {
+        try {
+            File f = File.createTempFile("pick", ".png", app().getCacheDir());
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(bytes);
+            }
+            answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+            return f.getPath();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The bytes of a small (8x8) PNG picture. */
+    public static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** The intent the app last sent to another app (dialer, gallery, camera, ...), or null. */
@@ -375,6 +403,16 @@ public class AppDriver {
         UserUtils.saveUserInfo(user);
         SharedPrefUtils.getInstance(app()).putBoolean("ISLOGIN", true);
         return user;
+    }
+
+    /** Another code of the same length (a mistyped SMS code). */
+    public static String wrongCode(String code) {
+        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
+    }
+
+    /** The app drops a second tap on a guarded button within a second (real time): waits that second out. */
+    public static void waitOutClickGuard() {
+        sleep(1100);
     }
 
     /** A request to the server stand-in, as the signed-in user if there is one (token header); the answer's body. */

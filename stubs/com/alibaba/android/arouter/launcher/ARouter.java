@@ -9,19 +9,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 
 /**
  * Router. Its table (path -> class) is built on first use from the @Route annotations of the
  * app's own classes, found through the class loader's resources under the app's packages
- * (class directories or jar entries).
+ * (class directories).
  */
 public final class ARouter {
 
@@ -67,8 +64,6 @@ public final class ARouter {
                     if ("file".equals(url.getProtocol())) {
                         File dir = new File(URLDecoder.decode(url.getPath(), "UTF-8"));
                         scanDir(dir, pkg.replace('/', '.'), loader, table);
-                    } else if ("jar".equals(url.getProtocol())) {
-                        scanJar(((JarURLConnection) url.openConnection()).getJarFile(), pkg, loader, table);
                     }
                 }
             } catch (IOException e) {
@@ -89,16 +84,6 @@ public final class ARouter {
                 scanDir(f, pkg + "." + name, loader, table);
             } else if (name.endsWith(".class")) {
                 register(pkg + "." + name.substring(0, name.length() - 6), loader, table);
-            }
-        }
-    }
-
-    private static void scanJar(JarFile jar, String pkg, ClassLoader loader, Map<String, Class<?>> table) {
-        Enumeration<JarEntry> entries = jar.entries();
-        while (entries.hasMoreElements()) {
-            String name = entries.nextElement().getName();
-            if (name.startsWith(pkg + "/") && name.endsWith(".class")) {
-                register(name.substring(0, name.length() - 6).replace('/', '.'), loader, table);
             }
         }
     }

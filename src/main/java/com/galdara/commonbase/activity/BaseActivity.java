@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        loadingDialog.dismissDialog();
+        loadingDialog.dismiss();
         // 子类在 initViews 里注册的 EventBus 订阅在这里注销
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -180,7 +180,7 @@ public abstract class BaseScanerCodeActivity extends AppCompatActivity
     public void showErrorDialog(String message) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
-                .setPositiveButton(R.string.base_confirm, null)
+                .setPositiveButton(R.string.btn_true, null)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

@@ -43,7 +43,6 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         loadingDialog = new LoadingDialog(getContext());
         initToolbar();
-        initView();
         initViews();
         initListener();
         initData();
@@ -71,9 +70,6 @@ public abstract class BaseFragment extends Fragment {
     public void initToolbar() {
     }
 
-    protected void initView() {
-    }
-
     protected void initViews() {
     }
 
@@ -91,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        loadingDialog.dismissDialog();
+        loadingDialog.dismiss();
         // 子类在 initView 里注册的 EventBus 订阅在这里注销
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -15,16 +15,4 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
     }
-
-    public void showDialog() {
-        if (!isShowing()) {
-            show();
-        }
-    }
-
-    public void dismissDialog() {
-        if (isShowing()) {
-            dismiss();
-        }
-    }
 }

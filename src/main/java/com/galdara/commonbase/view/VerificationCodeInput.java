@@ -1,7 +1,6 @@
 package com.galdara.commonbase.view;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -16,12 +15,12 @@ import android.util.AttributeSet;
 import com.galdara.commonbase.R;
 
 /**
- * 验证码/密码输入框：一排方格，每格一位数字（位数由布局属性 box 指定，默认 6）。
+ * 验证码/密码输入框：一排方格，每格一位数字（六位）。
  * 输满最后一位时回调 InputCompleteListener。
  */
 public class VerificationCodeInput extends AppCompatEditText {
 
-    private final int box;
+    private final int box = 6;
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -32,12 +31,9 @@ public class VerificationCodeInput extends AppCompatEditText {
 
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeInput);
-        box = a.getInt(R.styleable.VerificationCodeInput_box, 6);
-        a.recycle();
         boxColor = getResources().getColor(R.color.base_code_box);
-        focusColor = getResources().getColor(R.color.base_code_box_focus);
-        digitColor = getResources().getColor(R.color.base_code_digit);
+        focusColor = getResources().getColor(R.color.primary_blue);
+        digitColor = getResources().getColor(R.color.text_black);
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(box)});
         setInputType(InputType.TYPE_CLASS_NUMBER);
         setCursorVisible(false);

@@ -17,6 +17,4 @@ public class StorageKeys {
     public static final String eventMyUserinfoHeadPhoto = "eventMyUserinfoHeadPhoto";
     public static final String eventPrivacyPassword = "eventPrivacyPassword";
     public static final String eventPrivacyPasswordAgain = "eventPrivacyPasswordAgain";
-    /** 头像修改后(code 13)"我的"页刷新, 与头像事件同一内容 */
-    public static final String SETTING_REFRESH = eventMyUserinfoHeadPhoto;
 }

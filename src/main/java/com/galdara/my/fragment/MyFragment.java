@@ -106,7 +106,7 @@ public class MyFragment extends BaseFragment {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Registration is guarded so a second initView call does not register the same subscriber
         // twice; the sticky onEvent subscriber may receive a stored event as soon as it is
         // registered.
@@ -115,7 +115,7 @@ public class MyFragment extends BaseFragment {
         }
         // Any loading dialog still showing from an earlier initData is dismissed before the view
         // is set up again.
-        loadingDialog.dismissDialog();
+        loadingDialog.dismiss();
         initToolbar();
         // The DAO is captured here because the logout confirm handler deletes every stored user
         // row through it.
@@ -135,7 +135,7 @@ public class MyFragment extends BaseFragment {
         // A stored user is the only condition for asking the server; when there is none, the
         // not-logged-in state is drawn straight away and no request is sent.
         if (UserUtils.getUserInfo() != null) {
-            loadingDialog.showDialog();//打开dialog
+            loadingDialog.show();//打开dialog
             OkGo.<ResponseBean<UserCenterBean.DataBean>>get(ApiUrls.USER_CENTER_URL)
                     .tag(this)
                     .execute(new JsonCallback<ResponseBean<UserCenterBean.DataBean>>(getActivity()) {
@@ -147,7 +147,7 @@ public class MyFragment extends BaseFragment {
                             UserCenterBean.DataBean userCenterBean = response.body().data;
                             // The dialog is closed before the data check, so it also closes when
                             // data is null and the screen is left unchanged.
-                            loadingDialog.dismissDialog(); //关闭dialog
+                            loadingDialog.dismiss(); //关闭dialog
                             if (userCenterBean != null) {
                                 //更新本地用户数据
                                 UserInfoBean userInfo = UserUtils.getUserInfo();
@@ -199,7 +199,7 @@ public class MyFragment extends BaseFragment {
                         @Override
                         public void onError(Response<ResponseBean<UserCenterBean.DataBean>> response) {
                             super.onError(response);
-                            loadingDialog.dismissDialog(); //关闭dialog
+                            loadingDialog.dismiss(); //关闭dialog
                             // On a network error the screen falls back to the cached user data, so
                             // an offline user still sees their last known profile.
                             refreshUserInfo();
@@ -346,7 +346,7 @@ public class MyFragment extends BaseFragment {
             case 13:
                 String refreshSet = (String) event.data;
                 LogUtils.error("refresh :" + refreshSet);
-                if (StorageKeys.SETTING_REFRESH.equals(refreshSet)) {
+                if (StorageKeys.eventMyUserinfoHeadPhoto.equals(refreshSet)) {
                     refreshUserInfo(); //刷新界面
                 }
                 break;

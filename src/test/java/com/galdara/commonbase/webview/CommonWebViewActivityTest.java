@@ -14,7 +14,6 @@ import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.view.imagePager.ImagePagerActivity;
 import com.galdara.commonbase.wxapi.WXEntryActivity;
 import com.galdara.global.activity.PictureSelectActivity;
-import com.galdara.global.activity.PictureSelectActivityTest;
 import com.galdara.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +60,7 @@ public class CommonWebViewActivityTest {
         app.type("et_picture_select_content", "路灯坏了");
         app.click("iv_grid_image");
         app.click("tv_dialog_siggestion_album");
-        PictureSelectActivityTest.pickPicture(app, new byte[]{7, 7, 7});
+        app.pickPicture(new byte[]{7, 7, 7});
         app.click("tv_picture_select_submit");
 
         assertTrue(app.describe().contains("toast: 提交成功"));
@@ -91,7 +90,7 @@ public class CommonWebViewActivityTest {
 
         page.call("showImageChooser", "3", "cb_2");
         app.tap("从相册选择");
-        String picked = PictureSelectActivityTest.pickPicture(app, new byte[]{1});
+        String picked = app.pickPicture(new byte[]{1});
         reply = page.lastReply();
         assertEquals("cb_2", reply.getString("responseId"));
         assertEquals(picked, reply.getJSONObject("responseData").getString("imageurl"));

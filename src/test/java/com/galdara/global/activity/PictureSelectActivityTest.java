@@ -13,12 +13,12 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quadato.helppoor.AppDriver;
 import com.quadato.helppoor.activity.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,16 +37,6 @@ public class PictureSelectActivityTest {
         app = new AppDriver();
     }
 
-    /** The gallery the app opened hands back one picture with these bytes; returns the picture's file path. */
-    public static String pickPicture(AppDriver app, byte[] bytes) throws IOException {
-        File f = File.createTempFile("pick", ".png", AppDriver.app().getCacheDir());
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(bytes);
-        }
-        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        return f.getPath();
-    }
-
     private int gridCells() {
         return ((RecyclerView) app.view("rv_picture_select_picture")).getAdapter().getItemCount();
     }
@@ -61,7 +51,7 @@ public class PictureSelectActivityTest {
     }
 
     @Test
-    public void feedbackFromMyTab() throws Exception {
+    public void feedbackFromMyTab() {
         AppDriver.signIn("13800138000");
         app.open(new Intent(AppDriver.app(), MainActivity.class));
         app.click("include_my_feedback");
@@ -72,19 +62,26 @@ public class PictureSelectActivityTest {
 
         app.click("iv_grid_image");                 // 添加格
         app.click("tv_dialog_siggestion_album");
-        String path = pickPicture(app, new byte[]{1});
+        String path = app.pickPicture(new byte[]{1});
         assertEquals(2, gridCells());
         app.click("iv_grid_image");                 // 预览
         assertEquals(Intent.ACTION_VIEW, app.otherAppIntent().getAction());
         assertTrue(app.otherAppIntent().getDataString().endsWith(new File(path).getName()));
         app.click("iv_grid_delete");
         assertEquals(1, gridCells());
+        app.click("iv_grid_image");                 // 添加格
+        app.click("tv_dialog_siggestion_album");
+        app.pickPicture(new byte[]{1, 2, 3});
+        assertEquals(2, gridCells());
 
         app.click("tv_picture_select_submit");
         assertTrue(app.describe().contains("toast: 提交成功"));
         assertTrue(app.current() instanceof MainActivity);
+        // the picture is uploaded first and the feedback names it by the server's URL
         assertTrue(StandInServer.lastFeedback(), StandInServer.lastFeedback()
-                .startsWith("{\"phone\":\"13800138000\",\"content\":\"希望增加夜间办理\",\"images\":[]"));
+                .startsWith("{\"phone\":\"13800138000\",\"content\":\"希望增加夜间办理\",\"images\":[\"" + AppDriver.startServer() + "files/"));
+        JsonObject sent = JsonParser.parseString(StandInServer.lastFeedback()).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("images").size());
     }
 
     @Test
@@ -101,25 +98,25 @@ public class PictureSelectActivityTest {
     }
 
     @Test
-    public void submitRefusalsByType() throws Exception {
+    public void submitRefusalsByType() {
         openForm(0);                                // 文字和图片都要
         app.click("tv_picture_select_submit");
         assertTrue(app.describe().contains("toast: 内容不能为空"));
         app.type("et_picture_select_content", "有积水");
-        Thread.sleep(1100);
+        AppDriver.waitOutClickGuard();
         app.click("tv_picture_select_submit");
         assertTrue(app.describe().contains("toast: 请至少选择一张图片"));
         app.back();
 
         openForm(1);                                // 只要文字
-        Thread.sleep(1100);
+        AppDriver.waitOutClickGuard();
         app.click("tv_picture_select_submit");
         assertTrue(app.describe().contains("toast: 内容不能为空"));
         app.back();
 
         openForm(2);                                // 只要图片
         app.type("et_picture_select_content", "有积水");
-        Thread.sleep(1100);
+        AppDriver.waitOutClickGuard();
         app.click("tv_picture_select_submit");
         assertTrue(app.describe().contains("toast: 请至少选择一张图片"));
         assertTrue(app.current() instanceof PictureSelectActivity);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.galdara.cityservice.activity.FuPinActivity;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
@@ -55,10 +54,10 @@ public class UserAccountTest {
         app.type("et_mob_num", phone);
         app.click("btn_sms_code");
         assertEquals(SmsAuthenticationCodeActivity.class, app.current().getClass());
-        assertEquals(phone, ((TextView) app.view("tv_phone_num")).getText().toString());
+        assertEquals(phone, app.text("tv_phone_num"));
         app.newToasts();
         String code = StandInServer.lastSmsCode(phone);
-        app.type("pv_code", wrong(code));
+        app.type("pv_code", AppDriver.wrongCode(code));
         assertEquals("[验证码错误]", app.newToasts().toString());
 
         app.type("pv_code", code);
@@ -101,12 +100,12 @@ public class UserAccountTest {
         app.click("btn_login");
 
         assertEquals(RetrievePasswordAuthenticationActivity.class, app.current().getClass());
-        assertEquals("139****0103", ((TextView) app.view("tv_phone_num")).getText().toString());
+        assertEquals("139****0103", app.text("tv_phone_num"));
         app.click("ll_authentication_code");
         assertEquals(ForgetPasswSmsCodeActivity.class, app.current().getClass());
         String code = StandInServer.lastSmsCode(phone);
         app.newToasts();
-        app.type("vci_forget_code_input", wrong(code));
+        app.type("vci_forget_code_input", AppDriver.wrongCode(code));
         assertEquals("[验证码错误]", app.newToasts().toString());
         app.type("vci_forget_code_input", code);
 
@@ -154,9 +153,5 @@ public class UserAccountTest {
             assertEquals(200, answer.getInt("code"));
             return answer;
         }
-    }
-
-    private static String wrong(String code) {
-        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
     }
 }

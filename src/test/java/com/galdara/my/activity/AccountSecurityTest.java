@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galdara.commonbase.utils.UserUtils;
@@ -48,7 +47,7 @@ public class AccountSecurityTest {
         String old = "13700000021";
         String fresh = "13700000022";
         openAccountSecurity(old);
-        assertEquals("137****0021", text("tv_security_phone"));
+        assertEquals("137****0021", app.text("tv_security_phone"));
         app.click("ll_security_phone");
         assertEquals(PhoneNumberActivity.class, app.current().getClass());
         app.click("btn_change_phone_number");
@@ -56,7 +55,7 @@ public class AccountSecurityTest {
         assertEquals("[验证码已发送]", app.newToasts().toString());
 
         String code = StandInServer.lastSmsCode(old);
-        app.type("vci_oldphone_code_input", wrong(code));
+        app.type("vci_oldphone_code_input", AppDriver.wrongCode(code));
         assertEquals("[验证码错误]", app.newToasts().toString());
         app.type("vci_oldphone_code_input", code);
         assertEquals(BindingNewPhoneActivity.class, app.current().getClass());
@@ -65,7 +64,7 @@ public class AccountSecurityTest {
         app.click("btn_binding_newphone_nextstep");
         assertTrue(app.newToasts().contains("请输入正确的手机号码"));
         app.type("et_input_newphone_number", fresh);
-        pause();
+        AppDriver.waitOutClickGuard();
         app.click("btn_binding_newphone_nextstep");
         assertEquals(NewPhoneVerificationCodeActivity.class, app.current().getClass());
         app.type("vci_newphone_code_input", StandInServer.lastSmsCode(fresh));
@@ -73,7 +72,7 @@ public class AccountSecurityTest {
         app.click("btn_binding_succeed_finish");
 
         assertEquals(AccountSecurityActivity.class, app.current().getClass());
-        assertEquals("137****0022", text("tv_security_phone"));
+        assertEquals("137****0022", app.text("tv_security_phone"));
         assertEquals(fresh, UserUtils.getUserInfo().getPhone());
         assertTrue(AppDriver.request("GET", "user/center", null).contains("\"phone\":\"" + fresh + "\""));
     }
@@ -82,7 +81,7 @@ public class AccountSecurityTest {
     public void setThenChangeTheLoginPassword() {
         String phone = "13700000023";
         openAccountSecurity(phone);
-        assertEquals("未设置", text("tv_security_login_password"));
+        assertEquals("未设置", app.text("tv_security_login_password"));
         app.click("ll_security_login_password");
         assertEquals(PasswordChangeActivity.class, app.current().getClass());
         assertFalse(app.view("ll_password_former").isShown());
@@ -95,7 +94,7 @@ public class AccountSecurityTest {
         assertEquals("[请确认两次密码输入相同]", app.newToasts().toString());
         submitPassword("abc123", "abc123");
         assertEquals(AccountSecurityActivity.class, app.current().getClass());
-        assertEquals("已设置", text("tv_security_login_password"));
+        assertEquals("已设置", app.text("tv_security_login_password"));
         assertTrue(login(phone, "abc123"));
         assertEquals("[密码设置成功]", app.newToasts().toString());
 
@@ -122,7 +121,7 @@ public class AccountSecurityTest {
         app.click("ll_authentication_code");
         assertEquals(ForgetPwdCodeActivity.class, app.current().getClass());
         String code = StandInServer.lastSmsCode(phone);
-        app.type("vci_forget_code_input", wrong(code));
+        app.type("vci_forget_code_input", AppDriver.wrongCode(code));
         assertEquals(ForgetPwdCodeActivity.class, app.current().getClass());
         app.type("vci_forget_code_input", code);
         assertEquals(SetNewPwdActivity.class, app.current().getClass());
@@ -142,7 +141,7 @@ public class AccountSecurityTest {
     @Test
     public void realNameVerificationAndItsScreens() {
         openAccountSecurity("13700000025");
-        assertEquals("未认证", text("tv_security_real_name"));
+        assertEquals("未认证", app.text("tv_security_real_name"));
         app.click("ll_security_real_name");
         assertEquals(RealAuthenticationNoActivity.class, app.current().getClass());
 
@@ -152,23 +151,23 @@ public class AccountSecurityTest {
         app.type("et_real_authentication_id", "110105194912310021");
         app.click("bt_real_start_verify");
         assertEquals("[请输入有效身份证号]", app.newToasts().toString());
-        String id = idCard("11010519491231002");
+        String id = "11010519491231002X";
         app.type("et_real_authentication_id", id.toLowerCase());
         app.click("bt_real_start_verify");
         assertTrue(app.newToasts().contains("身份认证成功"));
         assertEquals(AccountSecurityActivity.class, app.current().getClass());
-        assertEquals("已认证", text("tv_security_real_name"));
+        assertEquals("已认证", app.text("tv_security_real_name"));
 
         app.click("ll_security_real_name");
         assertEquals(RealAuthenticationActivity.class, app.current().getClass());
-        assertEquals("*六", text("tv_real_name"));
-        assertEquals("身份证", text("tv_real_papers_type"));
+        assertEquals("*六", app.text("tv_real_name"));
+        assertEquals("身份证", app.text("tv_real_papers_type"));
         String masked = id.charAt(0) + "****************" + id.charAt(17);
-        assertEquals(masked, text("tv_real_papers_id"));
+        assertEquals(masked, app.text("tv_real_papers_id"));
         // a second visit shows the kept copy, masked the same way
         app.back();
         app.click("ll_security_real_name");
-        assertEquals(masked, text("tv_real_papers_id"));
+        assertEquals(masked, app.text("tv_real_papers_id"));
 
         // the FuPin home opens the form by its route
         ARouter.getInstance().build("/fupin/realauthentication").navigation();
@@ -179,7 +178,7 @@ public class AccountSecurityTest {
     @Test
     public void setAndChangeThePrivacyPassword() {
         openAccountSecurity("13700000026");
-        AppDriver.request("POST", "user/realAuth/submit", "{\"name\":\"钱七\",\"idCard\":\"" + idCard("11010519800101001") + "\"}");
+        AppDriver.request("POST", "user/realAuth/submit", "{\"name\":\"钱七\",\"idCard\":\"110105198001010016\"}");
         UserUtils.saveUserInfo(with(UserUtils.getUserInfo(), "1"));
         app.click("ll_security_real_name");
         assertEquals(RealAuthenticationActivity.class, app.current().getClass());
@@ -190,7 +189,7 @@ public class AccountSecurityTest {
         assertEquals(SettingPrivacyPasswordAgainActivity.class, app.current().getClass());
         app.type("vci_privacy_password_again_input", "654321");
         assertEquals(SettingPrivacyPasswordActivity.class, app.current().getClass());
-        assertEquals("两次输入的密码不一致，请重新设置", text("tv_privacy_password_reminder"));
+        assertEquals("两次输入的密码不一致，请重新设置", app.text("tv_privacy_password_reminder"));
         app.type("vci_privacy_password_input", "123456");
         app.type("vci_privacy_password_again_input", "123456");
         assertEquals(RealAuthenticationActivity.class, app.current().getClass());
@@ -201,7 +200,7 @@ public class AccountSecurityTest {
         app.click("ll_real_change_passw");
         assertEquals(ChangePrivacyPasswordActivity.class, app.current().getClass());
         app.type("vci_change_privacy_password_input", "000000");
-        assertEquals("隐私密码错误，请重新输入", text("tv_change_privacy_passw_inconformity"));
+        assertEquals("隐私密码错误，请重新输入", app.text("tv_change_privacy_passw_inconformity"));
         app.type("vci_change_privacy_password_input", "123456");
         assertEquals(SettingPrivacyPasswordActivity.class, app.current().getClass());
         app.type("vci_privacy_password_input", "246810");
@@ -221,7 +220,7 @@ public class AccountSecurityTest {
     private void submitPassword(String fresh, String again) {
         app.type("et_new_password", fresh);
         app.type("et_new_password_notarize", again);
-        pause(); // a second tap within a second (real time) is dropped
+        AppDriver.waitOutClickGuard();
         app.click("btn_password_change_finsh");
     }
 
@@ -233,30 +232,5 @@ public class AccountSecurityTest {
     private static com.galdara.commonbase.bean.userBean.UserInfoBean with(com.galdara.commonbase.bean.userBean.UserInfoBean u, String identified) {
         u.setIsIdentify(identified);
         return u;
-    }
-
-    private String text(String idName) {
-        return ((TextView) app.view(idName)).getText().toString();
-    }
-
-    /** Another code of the same length. */
-    private static String wrong(String code) {
-        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
-    }
-
-    /** An ID card number: the 17 digits and their check character. */
-    private static String idCard(String first17) {
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (first17.charAt(i) - '0') * w[i];
-        return first17 + "10X98765432".charAt(sum % 11);
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

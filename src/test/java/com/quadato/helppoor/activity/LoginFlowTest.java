@@ -100,7 +100,7 @@ public class LoginFlowTest {
         assertTrue(getCode.isClickable());
 
         String code = StandInServer.lastSmsCode(phone);
-        app.type("password_editText", wrong(code));
+        app.type("password_editText", AppDriver.wrongCode(code));
         app.click("login_button");
         assertEquals("[验证码错误]", app.newToasts().toString());
         assertEquals(FpLoginActivity.class, app.current().getClass());
@@ -148,11 +148,6 @@ public class LoginFlowTest {
         prefs().putBoolean("IS_FIRST", true);
         app.launch().waitMs(3500);
         app.newToasts();
-    }
-
-    /** Another code of the same length. */
-    static String wrong(String code) {
-        return (code.charAt(0) == '0' ? "1" : "0") + code.substring(1);
     }
 
     private static SharedPrefUtils prefs() {

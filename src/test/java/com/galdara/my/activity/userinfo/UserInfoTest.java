@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.widget.TextView;
 
 import com.galdara.commonbase.utils.UserUtils;
 import com.google.gson.JsonObject;
@@ -53,17 +51,17 @@ public class UserInfoTest {
         app.click("tv_setting_name_submit");
         assertEquals("[昵称不能为空]", app.newToasts().toString());
         app.type("et_new_user_name", "王五!");
-        pause(); // a second tap within a second (real time) is dropped
+        AppDriver.waitOutClickGuard(); // a second tap within a second (real time) is dropped
         app.click("tv_setting_name_submit");
         assertEquals("[昵称不能包含特殊字符]", app.newToasts().toString());
         assertEquals(SettingUserNameActivity.class, app.current().getClass());
 
         app.type("et_new_user_name", " 王五 ");
-        pause();
+        AppDriver.waitOutClickGuard();
         app.click("tv_setting_name_submit");
         assertEquals(UserInfoActivity.class, app.current().getClass());
-        assertEquals("王五", text(app.current(), "tv_user_info_name"));
-        assertEquals("王五", text(main, "tv_user_name"));
+        assertEquals("王五", app.text("tv_user_info_name"));
+        assertEquals("王五", AppDriver.text(main, "tv_user_name"));
         assertEquals("王五", center().get("nickname").getAsString());
     }
 
@@ -76,7 +74,7 @@ public class UserInfoTest {
         // album: the picker hands back a picture, which is uploaded and set as the avatar
         popup("tv_dialog_photo_album");
         assertEquals(Intent.ACTION_GET_CONTENT, app.otherAppIntent().getAction());
-        app.answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        app.pickPicture(AppDriver.png());
         String first = UserUtils.getUserInfo().getUserIcon();
         assertTrue(first, first.startsWith(AppDriver.startServer() + "files/"));
         assertEquals(first, center().get("avatar").getAsString());
@@ -101,7 +99,7 @@ public class UserInfoTest {
         assertEquals("[保存成功，请在相册查看]", app.newToasts().toString());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
         assertEquals(1, saved.length);
-        assertEquals(png().length, saved[0].length());
+        assertEquals(AppDriver.png().length, saved[0].length());
 
         // the previous avatar comes back
         popup("tv_dialog_photo_last");
@@ -141,33 +139,10 @@ public class UserInfoTest {
         return JsonParser.parseString(AppDriver.request("GET", "user/center", null)).getAsJsonObject().getAsJsonObject("data");
     }
 
-    private static File picture() throws Exception {
-        return write(new File(AppDriver.app().getCacheDir(), "album.png"));
-    }
-
     private static File write(File f) throws Exception {
         try (OutputStream out = new FileOutputStream(f)) {
-            out.write(png());
+            out.write(AppDriver.png());
         }
         return f;
-    }
-
-    private static byte[] png() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    private static String text(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
