@@ -428,7 +428,7 @@ public class AppDriver {
         }
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, click:ID, ime:ID, scan:TEXT, swipeLeft:ID, tap:TEXT, allow or back. */
+    /** One step of the start command: wait:MS, type:ID=TEXT, code:ID=PHONE, click:ID, ime:ID, scan:TEXT, swipeLeft:ID, tap:TEXT, allow or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
         else if (step.startsWith("tap:")) tap(step.substring(4));
@@ -436,6 +436,9 @@ public class AppDriver {
         else if (step.startsWith("type:")) {
             int eq = step.indexOf('=');
             type(step.substring(5, eq), step.substring(eq + 1));
+        } else if (step.startsWith("code:")) {
+            int eq = step.indexOf('=');
+            type(step.substring(5, eq), StandInServer.lastSmsCode(step.substring(eq + 1)));
         } else if (step.startsWith("click:")) click(step.substring(6));
         else if (step.startsWith("ime:")) ime(step.substring(4));
         else if (step.startsWith("scan:")) scan(step.substring(5));

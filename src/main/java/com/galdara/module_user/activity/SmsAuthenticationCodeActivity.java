@@ -221,7 +221,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         finish();
                         // Every activity in the stack is closed after login, not only this one.
                         ActivityStackManager.getInstance().finishAllActivities();
-                        ARouter.getInstance().build("/main/fupin").navigation();
+                        ARouter.getInstance().build("/app/MainActivity").navigation();
                     }
                 });
     }
@@ -281,7 +281,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         //退出本页面 短信验证码界面
                         finish();
                         ActivityStackManager.getInstance().finishAllActivities();
-                        ARouter.getInstance().build("/main/fupin").navigation();
+                        ARouter.getInstance().build("/app/MainActivity").navigation();
                     }
 
                     @Override

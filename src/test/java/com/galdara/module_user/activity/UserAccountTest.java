@@ -11,10 +11,12 @@ import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.utils.VerifyCodeUtils;
+import com.galdara.my.activity.userinfo.UserInfoActivity;
 import com.galdara.server.StandInServer;
 import com.quadato.helppoor.AppDriver;
 import com.quadato.helppoor.activity.AccountLoginActivity;
 import com.quadato.helppoor.activity.FpLoginActivity;
+import com.quadato.helppoor.activity.MainActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,8 +45,17 @@ public class UserAccountTest {
 
     @Test
     public void registerSendsACodeAndTheCodeCreatesTheAccount() {
+        // a new user: first-run guide, guest entrance, the "my" tab's login, then its register link
         String phone = "13912340101";
+        SharedPrefUtils.getInstance(AppDriver.app()).remove("IS_FIRST");
         app.launch().waitMs(3500);
+        app.swipeLeft("banner_guide_content");
+        app.swipeLeft("banner_guide_content");
+        app.click("tv_splash");
+        app.click("btn_local_entrance");
+        app.tap("我的");
+        app.click("ll_my_user_info");
+        assertEquals(FpLoginActivity.class, app.current().getClass());
         app.click("tv_register");
         assertEquals(RegisterActivity.class, app.current().getClass());
         app.type("et_mob_num", "12345");
@@ -61,9 +72,14 @@ public class UserAccountTest {
         assertEquals("[验证码错误]", app.newToasts().toString());
 
         app.type("pv_code", code);
-        assertEquals(FuPinActivity.class, app.current().getClass());
         assertEquals(phone, UserUtils.getUserInfo().getPhone());
         assertTrue(SharedPrefUtils.getInstance(AppDriver.app()).getBoolean("ISLOGIN", false));
+        // back on the main tabs, signed in: the "my" tab shows the new user and opens the profile
+        assertEquals(MainActivity.class, app.current().getClass());
+        app.tap("我的");
+        assertEquals(UserUtils.getUserInfo().getNickName(), app.text("tv_user_name"));
+        app.click("ll_my_user_info");
+        assertEquals(UserInfoActivity.class, app.current().getClass());
     }
 
     @Test
