@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.galdara.cityservice.activity.FuPinActivity;
+import com.galdara.commonbase.application.CommonApplication;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
-import com.galdara.commonbase.http.api.ApiUrls;
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.commonbase.utils.VerifyCodeUtils;
@@ -18,16 +18,10 @@ import com.quadato.helppoor.activity.AccountLoginActivity;
 import com.quadato.helppoor.activity.FpLoginActivity;
 import com.quadato.helppoor.activity.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Registration / phone binding and the password reset, from the login screens with the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +93,7 @@ public class UserAccountTest {
     }
 
     @Test
-    public void passwordResetChecksEachStepAndTheNewPasswordSignsIn() throws Exception {
+    public void passwordResetChecksEachStepAndTheNewPasswordSignsIn() {
         String phone = "13912340103";
         createAccount(phone, "old12345");
         app.launch().waitMs(3500);
@@ -150,24 +144,12 @@ public class UserAccountTest {
         assertEquals(FuPinActivity.class, app.current().getClass());
     }
 
-    /** An account with a password, made through the server as the app would (SMS login, then first password). */
-    private static void createAccount(String phone, String password) throws Exception {
-        post("POST", ApiUrls.SEND_SMS_CODE, new JSONObject().put("phone", phone), null);
-        JSONObject login = post("POST", ApiUrls.SMS_CODE_LOGIN, new JSONObject().put("username", phone)
-                .put("password", StandInServer.lastSmsCode(phone)), null);
-        JSONObject data = login.getJSONObject("data");
-        post("PUT", ApiUrls.SET_NEW_PASSWORD, new JSONObject().put("userId", data.getInt("userId"))
-                .put("password", password), data.getString("token"));
-    }
-
-    private static JSONObject post(String method, String url, JSONObject body, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(url)
-                .method(method, RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        if (token != null) request.header("token", token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            assertEquals(200, answer.getInt("code"));
-            return answer;
-        }
+    /** An account with a password, made through the server as the app would (SMS login, then first password), then signed out. */
+    private static void createAccount(String phone, String password) {
+        UserInfoBean user = AppDriver.signIn(phone);
+        assertTrue(AppDriver.request("PUT", "user/password", "{\"userId\":" + user.getUserId()
+                + ",\"password\":\"" + password + "\"}").contains("\"code\":200"));
+        CommonApplication.getDaoSession().getUserInfoBeanDao().deleteAll();
+        SharedPrefUtils.getInstance(AppDriver.app()).remove("ISLOGIN");
     }
 }
