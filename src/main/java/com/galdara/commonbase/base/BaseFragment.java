@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页各 tab 的 Fragment 基类：布局外包一层状态布局，ButterKnife 绑定，加载对话框；
- * 视图建好后依次调用 initToolbar、initView、initViews、initListener、initData，
+ * 视图建好后依次调用 initToolbar、initViews、initListener、initData，
  * loadData 在页面第一次对用户可见时调用一次（懒加载）。
  */
 public abstract class BaseFragment extends Fragment {
@@ -88,7 +88,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         loadingDialog.dismiss();
-        // 子类在 initView 里注册的 EventBus 订阅在这里注销
+        // 子类在 initViews 里注册的 EventBus 订阅在这里注销
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

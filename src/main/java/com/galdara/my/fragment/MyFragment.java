@@ -107,7 +107,7 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // Registration is guarded so a second initView call does not register the same subscriber
+        // Registration is guarded so a second initViews call does not register the same subscriber
         // twice; the sticky onEvent subscriber may receive a stored event as soon as it is
         // registered.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -16,7 +16,7 @@ public class NaviGuideInfo {
 	public int remainDistance;
 	
 	/**
-	 * The wtbt constructor below must keep the same mapping.
+	 * Both constructors copy a guide point field for field: latitude, longitude, type, iconType, remainDistance.
 	 */
 	public NaviGuideInfo(com.autonavi.rtbt.GuidePoint rtbtData) {
 		this.latitude = rtbtData.latitude;

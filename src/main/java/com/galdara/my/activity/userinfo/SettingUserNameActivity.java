@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Edits the nickname. The name is prefilled from the caller, checked, sent by PUT to
- * updateUserUrl, then saved locally and announced with code 9.
+ * ApiUrls.UPDATE_USER_INFO, then saved locally and announced with code 9.
  */
 public class SettingUserNameActivity extends BaseActivity {
     @BindView(R.id.tv_setting_name_cancel)
