@@ -3,13 +3,8 @@ package com.galdara.cityservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -102,11 +97,11 @@ public class City12345Test {
         app.click("ll_cityservice_location");
         assertTrue(app.current() instanceof City12345LocationActivity);
         app.allow();
-        fixAt(app, 34.03, 113.85);
+        app.fixAt(34.03, 113.85);
         RecyclerView places = (RecyclerView) app.view("rv_location_search");
         assertEquals(8, places.getAdapter().getItemCount());
         app.type("et_location_search", "中心");
-        fixAt(app, 34.03, 113.85);
+        app.fixAt(34.03, 113.85);
         assertEquals("市民服务中心", CityServiceRoutes.firstText(places, "tv_addr_name"));
         assertEquals(2, places.getAdapter().getItemCount());
         app.tap("市民服务中心");
@@ -161,21 +156,6 @@ public class City12345Test {
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         app.tap("相册");
         app.pickPicture(AppDriver.png());
-    }
-
-    /** The device reports a GPS fix here a few times, as it does while the screen listens. */
-    private static void fixAt(AppDriver app, double lat, double lon) {
-        LocationManager lm = (LocationManager) AppDriver.app().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 5; i++) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(lat);
-            fix.setLongitude(lon);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
-            app.waitMs(300);
-        }
     }
 
     private static JsonObject caseDetail(String caseGuid) {

@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -216,13 +221,14 @@ public class AppDriver {
         settle();
     }
 
+    /** The view with this id name in the current screen's open dialog or popup, else in the screen itself. */
     public View view(String idName) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View root = dialogRoot();
-        View v = root != null && id != 0 ? root.findViewById(id) : null;
-        if (v == null && id != 0) v = a.findViewById(id);
-        if (v == null && id != 0) v = windowView(id);
+        View v = null;
+        for (View root : new View[]{dialogRoot(), popupRoot(), a.getWindow().getDecorView()}) {
+            if (v == null && root != null && id != 0) v = root.findViewById(id);
+        }
         if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a.getClass().getSimpleName());
         return v;
     }
@@ -273,9 +279,17 @@ public class AppDriver {
         settle();
     }
 
-    /** The gallery the app opened hands back one picture with these bytes; returns the picture's file path. */
+    /** The gallery or camera the app opened hands back one picture with these bytes; returns the picture's path. */
     public String pickPicture(byte[] bytes) {
         try {
+            Uri output = lastOtherIntent == null ? null : lastOtherIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {   // the camera writes its photo where the app asked for it
+                try (OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                    out.write(bytes);
+                }
+                answer(Activity.RESULT_OK, null);
+                return output.getPath();
+            }
             File f = File.createTempFile("pick", ".png", app().getCacheDir());
             try (FileOutputStream out = new FileOutputStream(f)) {
                 out.write(bytes);
@@ -287,10 +301,12 @@ public class AppDriver {
         }
     }
 
-    /** The bytes of a small (8x8) PNG picture. */
+    /** The bytes of a small (8x8) PNG picture, one solid green, so that it shows where the app puts it. */
     public static byte[] png() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF2E8B57);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
@@ -340,16 +356,35 @@ public class AppDriver {
         }
     }
 
-    /** The back key, as the device sends it (down, then up). */
+    /** The back key, as the device sends it (down, then up) to the top window: an open dialog or popup first. */
     public void back() {
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        View top = dialogRoot() != null ? dialogRoot() : popupRoot();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (top != null) top.dispatchKeyEvent(key);
+            else current().dispatchKeyEvent(key);
+        }
         settle();
+    }
+
+    /** The device's GPS reports this position a few times, as it does while a screen listens. */
+    public void fixAt(double lat, double lon) {
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        for (int i = 0; i < 5; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lon);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(lm).simulateLocation(fix);
+            waitMs(300);
+        }
     }
 
     /** Taps the first visible view showing this text that can be tapped (itself or the clickable view holding it), e.g. a tab or a list row. */
     public void tap(String text) {
-        View root = dialogRoot() != null ? dialogRoot() : current().getWindow().getDecorView();
+        View root = dialogRoot() != null ? dialogRoot() : popupRoot() != null ? popupRoot() : current().getWindow().getDecorView();
         View v = tappable(root, text);
         if (v == null) throw new IllegalArgumentException("no tappable text " + text + " on " + current().getClass().getSimpleName());
         v.performClick();
@@ -428,7 +463,7 @@ public class AppDriver {
         }
     }
 
-    /** One step of the start command: wait:MS, type:ID=TEXT, code:ID=PHONE, click:ID, ime:ID, scan:TEXT, swipeLeft:ID, tap:TEXT, allow or back. */
+    /** One step of the start command: wait:MS, type:ID=TEXT, code:ID=PHONE, click:ID, ime:ID, scan:TEXT, swipeLeft:ID, tap:TEXT, fix:LAT,LON, pick, allow or back. */
     public void step(String step) {
         if (step.startsWith("wait:")) waitMs(Long.parseLong(step.substring(5)));
         else if (step.startsWith("tap:")) tap(step.substring(4));
@@ -443,18 +478,12 @@ public class AppDriver {
         else if (step.startsWith("ime:")) ime(step.substring(4));
         else if (step.startsWith("scan:")) scan(step.substring(5));
         else if (step.startsWith("swipeLeft:")) swipeLeft(step.substring(10));
+        else if (step.startsWith("fix:")) {
+            String[] at = step.substring(4).split(",");
+            fixAt(Double.parseDouble(at[0]), Double.parseDouble(at[1]));
+        } else if (step.equals("pick")) pickPicture(png());
         else if (step.equals("back")) back();
         else throw new IllegalArgumentException("unknown step " + step);
-    }
-
-    /** A view in another window of the app (a PopupWindow, ...), topmost window first, or null. */
-    private static View windowView(int id) {
-        List<View> roots = windowRoots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null) return v;
-        }
-        return null;
     }
 
     private static List<View> windowRoots() {
@@ -463,18 +492,29 @@ public class AppDriver {
         return ReflectionHelpers.getField(global, "mViews");
     }
 
-    /** The popup window (PopupWindow) open on top, or null. */
-    private static View popupRoot() {
+    /** The popup window (PopupWindow) open on top of the current screen, or null. */
+    private View popupRoot() {
         List<View> roots = windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            if (roots.get(i).getClass().getName().endsWith("PopupDecorView") && roots.get(i).isShown()) return roots.get(i);
+            View r = roots.get(i);
+            if (r.getClass().getName().endsWith("PopupDecorView") && r.isShown() && ofCurrentScreen(r.getContext())) return r;
         }
         return null;
     }
 
-    private static View dialogRoot() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+    /** The dialog open on top of the current screen, or null: one of a closed or covered screen is not shown. */
+    private View dialogRoot() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && d.getWindow() != null && ofCurrentScreen(d.getContext())) return d.getWindow().getDecorView();
+        }
+        return null;
+    }
+
+    private boolean ofCurrentScreen(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == current();
     }
 
     public List<String> newToasts() {

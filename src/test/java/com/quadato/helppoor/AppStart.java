@@ -1,6 +1,9 @@
 package com.quadato.helppoor;
 
+import com.galdara.server.StandInServer;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,8 +13,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): runs the app from its launcher activity with the server
- * stand-in, carries out the steps of -Dapp.steps (separated by ';'), and after each step prints
- * what the screen shows and saves a PNG of it under -Dapp.shots.
+ * stand-in (publishing the release -Dapp.release, if given), carries out the steps of
+ * -Dapp.steps (separated by ';'), and after each step prints what the screen shows and saves a
+ * PNG of it under -Dapp.shots.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +24,11 @@ public class AppStart {
 
     static {
         AppDriver.startServer();
+        // -Dapp.release=VERSION: the server publishes that release (with a small APK) before the app starts
+        String release = System.getProperty("app.release");
+        if (release != null) {
+            StandInServer.publishRelease(release, "新版本 " + release, 0, ("apk " + release).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     @Test

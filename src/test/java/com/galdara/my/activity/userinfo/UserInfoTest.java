@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -17,8 +16,6 @@ import com.quadato.helppoor.AppDriver;
 import com.quadato.helppoor.activity.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Map;
 
 import org.junit.Before;
@@ -83,12 +80,8 @@ public class UserInfoTest {
         popup("tv_dialog_photo_camera");
         app.allow();
         popup("tv_dialog_photo_camera");
-        Intent capture = app.otherAppIntent();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // the camera app writes its photo where the app's file provider URI points (the cache)
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(AppDriver.app().getCacheDir(), output.getPath().substring("/cache/".length())));
-        app.answer(Activity.RESULT_OK, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.otherAppIntent().getAction());
+        app.pickPicture(AppDriver.png());
         String second = UserUtils.getUserInfo().getUserIcon();
         assertTrue(!second.equals(first));
         assertEquals(first, UserUtils.getUserInfo().getPreviousPhoto());
@@ -137,12 +130,5 @@ public class UserInfoTest {
 
     private static JsonObject center() {
         return JsonParser.parseString(AppDriver.request("GET", "user/center", null)).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private static File write(File f) throws Exception {
-        try (OutputStream out = new FileOutputStream(f)) {
-            out.write(AppDriver.png());
-        }
-        return f;
     }
 }
