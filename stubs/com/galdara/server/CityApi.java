@@ -100,7 +100,7 @@ final class CityApi {
         return platform(r, req -> {
             Store.Case c = caseOf(req);
             JsonObject custom = new JsonObject();
-            for (String key : new String[]{"rqstTitle", "rqstContent", "rqstPerson", "rqstAddress", "linkNumber", "isPublic"}) {
+            for (String key : new String[]{"rqstTitle", "rqstContent", "rqstPerson", "linkNumber", "isPublic"}) {
                 custom.addProperty(key, text(c.params, key));
             }
             custom.addProperty("caseGuid", c.caseGuid);

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: a small HTTP server (JDK com.sun.net.httpserver) answering every ApiUrls endpoint.
 package com.galdara.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,7 +110,8 @@ public final class StandInServer {
     /** The last feedback (picture form) the server took: {phone, content, images, time} as JSON, or null. */
     public static String lastFeedback() {
         synchronized (Store.get()) {
-            return Store.get().lastFeedback() == null ? null : Store.get().lastFeedback().toString();
+            JsonObject feedback = Store.get().lastFeedback();
+            return feedback == null ? null : feedback.toString();
         }
     }
 

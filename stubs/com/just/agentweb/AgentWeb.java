@@ -22,6 +22,13 @@ public final class AgentWeb {
         return new AgentBuilder(activity);
     }
 
+    public AgentWeb go(String url) {
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+        return this;
+    }
+
     /** 网页能后退时后退并返回 true */
     public boolean back() {
         if (webView.canGoBack()) {
@@ -59,7 +66,7 @@ public final class AgentWeb {
             return this;
         }
 
-        public PreAgentWeb createAgentWeb() {
+        public AgentWeb createAgentWeb() {
             FrameLayout frame = new FrameLayout(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -82,22 +89,7 @@ public final class AgentWeb {
                 }
             });
             parent.addView(frame, layoutParams);
-            return new PreAgentWeb(new AgentWeb(webView));
-        }
-    }
-
-    public static final class PreAgentWeb {
-        private final AgentWeb agentWeb;
-
-        private PreAgentWeb(AgentWeb agentWeb) {
-            this.agentWeb = agentWeb;
-        }
-
-        public AgentWeb go(String url) {
-            if (url != null) {
-                agentWeb.webView.loadUrl(url);
-            }
-            return agentWeb;
+            return new AgentWeb(webView);
         }
     }
 }

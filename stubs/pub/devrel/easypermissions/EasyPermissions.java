@@ -38,22 +38,15 @@ public final class EasyPermissions {
 
     public static void requestPermissions(final PermissionRequest request) {
         final Activity activity = request.activity;
-        if (hasPermissions(activity, request.perms)) {
-            int[] granted = new int[request.perms.length];
-            onRequestPermissionsResult(request.requestCode, request.perms, granted, activity);
-            return;
-        }
         boolean showRationale = false;
         for (String perm : request.perms) {
             showRationale |= ActivityCompat.shouldShowRequestPermissionRationale(activity, perm);
         }
-        if (!showRationale || request.rationale == null) {
+        if (!showRationale) {
             ActivityCompat.requestPermissions(activity, request.perms, request.requestCode);
             return;
         }
-        AlertDialog.Builder builder = request.theme != 0
-                ? new AlertDialog.Builder(activity, request.theme) : new AlertDialog.Builder(activity);
-        builder.setMessage(request.rationale)
+        new AlertDialog.Builder(activity, request.theme).setMessage(request.rationale)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

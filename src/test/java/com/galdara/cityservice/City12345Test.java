@@ -102,7 +102,7 @@ public class City12345Test {
         assertEquals(8, places.getAdapter().getItemCount());
         app.type("et_location_search", "中心");
         app.fixAt(34.03, 113.85);
-        assertEquals("市民服务中心", CityServiceRoutes.firstText(places, "tv_addr_name"));
+        assertEquals("市民服务中心", CityServiceRoutes.firstText(places, R.id.tv_addr_name));
         assertEquals(2, places.getAdapter().getItemCount());
         app.tap("市民服务中心");
         assertTrue(app.current() instanceof City12345ReportActivity);

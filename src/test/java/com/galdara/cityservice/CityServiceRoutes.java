@@ -2,7 +2,6 @@ package com.galdara.cityservice;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.quadato.helppoor.AppDriver;
@@ -23,9 +22,7 @@ final class CityServiceRoutes {
     }
 
     /** The text of the view with this id in the list's top row. */
-    static String firstText(RecyclerView list, String idName) {
-        View row = list.getChildAt(0);
-        int id = row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName());
-        return ((TextView) row.findViewById(id)).getText().toString();
+    static String firstText(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 }

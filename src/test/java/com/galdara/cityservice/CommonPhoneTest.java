@@ -40,10 +40,10 @@ public class CommonPhoneTest {
         // a user scroll moves the sticky header to the category on top; a left tap jumps there
         RecyclerView right = (RecyclerView) app.view("rv_right_category");
         app.swipeUp("rv_right_category", 600);
-        String top = CityServiceRoutes.firstText(right, "blank");
+        String top = CityServiceRoutes.firstText(right, R.id.blank);
         assertTrue(app.describe().contains("tv_right_category_titile=" + top));
         app.tap("医疗卫生");
-        assertEquals("医疗卫生", CityServiceRoutes.firstText(right, "blank"));
+        assertEquals("医疗卫生", CityServiceRoutes.firstText(right, R.id.blank));
 
         app.click("iv_call_phone");
         assertEquals("tel:0000-1234521", app.otherAppIntent().getDataString());

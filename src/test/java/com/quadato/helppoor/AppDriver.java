@@ -318,35 +318,30 @@ public class AppDriver {
     /** A finger drags the view's content up by dy pixels (a scroll, as a person does it). */
     public void swipeUp(String idName, int dy) {
         View v = view(idName);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() * 0.8f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - dy, 0));
+        drag(v, v.getWidth() / 2f, v.getHeight() * 0.8f, 0, -dy);
         settle();
     }
 
     /** A finger drags the view's content left by most of its width (the next page of a pager or banner). */
     public void swipeLeft(String idName) {
         View v = view(idName);
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f;
-        float x = v.getWidth() * 0.9f;
-        float dx = v.getWidth() * 0.8f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - dx * i / 10f, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - dx, y, 0));
+        drag(v, v.getWidth() * 0.9f, v.getHeight() / 2f, -v.getWidth() * 0.8f, 0);
         // the page settles frame by frame, as the display would draw it
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             computeScroll(current().getWindow().getDecorView());
         }
         settle();
+    }
+
+    /** A finger goes down at (x, y), moves by (dx, dy) in ten steps and lifts. */
+    private static void drag(View v, float x, float y, float dx, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private static void computeScroll(View v) {
@@ -358,7 +353,7 @@ public class AppDriver {
 
     /** The back key, as the device sends it (down, then up) to the top window: an open dialog or popup first. */
     public void back() {
-        View top = dialogRoot() != null ? dialogRoot() : popupRoot();
+        View top = overlay();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
             if (top != null) top.dispatchKeyEvent(key);
@@ -384,7 +379,7 @@ public class AppDriver {
 
     /** Taps the first visible view showing this text that can be tapped (itself or the clickable view holding it), e.g. a tab or a list row. */
     public void tap(String text) {
-        View root = dialogRoot() != null ? dialogRoot() : popupRoot() != null ? popupRoot() : current().getWindow().getDecorView();
+        View root = overlay() != null ? overlay() : current().getWindow().getDecorView();
         View v = tappable(root, text);
         if (v == null) throw new IllegalArgumentException("no tappable text " + text + " on " + current().getClass().getSimpleName());
         v.performClick();
@@ -510,6 +505,12 @@ public class AppDriver {
             if (d.isShowing() && d.getWindow() != null && ofCurrentScreen(d.getContext())) return d.getWindow().getDecorView();
         }
         return null;
+    }
+
+    /** The current screen's open dialog, else its popup, or null. */
+    private View overlay() {
+        View d = dialogRoot();
+        return d != null ? d : popupRoot();
     }
 
     private boolean ofCurrentScreen(Context c) {

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 
 import com.galdara.commonbase.utils.SharedPrefUtils;
@@ -45,17 +41,10 @@ public class MainActivityTest {
 
     @Test
     public void mainScreenAsksPermissionsStoresLocationAndSwitchesTabs() throws Exception {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(34.03);
-        fix.setLongitude(113.85);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager lm = (LocationManager) AppDriver.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(fix);
+        AppDriver app = new AppDriver();
+        app.fixAt(34.03, 113.85);
 
         StandInServer.publishRelease("1.0.2", "新版本说明", 0, null);
-        AppDriver app = new AppDriver();
         MainActivity main = (MainActivity) app.open(new Intent(AppDriver.app(), MainActivity.class));
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -66,8 +55,7 @@ public class MainActivityTest {
 
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(main);
         for (int i = 0; i < 100 && prefs.getString("latitude", null) == null; i++) {
-            shadowOf(lm).simulateLocation(fix);
-            app.waitMs(200);
+            app.fixAt(34.03, 113.85);
             Thread.sleep(50);
         }
         assertNotNull("no location stored", prefs.getString("latitude", null));

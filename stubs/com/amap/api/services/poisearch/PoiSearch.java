@@ -51,9 +51,8 @@ public class PoiSearch {
         final ArrayList<PoiItem> found = new ArrayList<>();
         for (String[] p : PLACES) {
             LatLonPoint point = new LatLonPoint(Double.parseDouble(p[2]), Double.parseDouble(p[3]));
-            int distance = bound == null ? 0 : distance(bound.center, point);
-            boolean inRange = bound == null || distance <= bound.radius;
-            if (inRange && (query.keyword.isEmpty() || p[0].contains(query.keyword) || p[1].contains(query.keyword))) {
+            int distance = distance(bound.center, point);
+            if (distance <= bound.radius && (p[0].contains(query.keyword) || p[1].contains(query.keyword))) {
                 PoiItem item = new PoiItem(p[0], point, p[0], p[1]);
                 item.setDistance(distance);
                 found.add(item);
@@ -101,7 +100,7 @@ public class PoiSearch {
 
         /** 关键字、类型、城市；这里只按关键字找 */
         public Query(String keyword, String category, String city) {
-            this.keyword = keyword == null ? "" : keyword.trim();
+            this.keyword = keyword.trim();
         }
 
         public void setPageSize(int pageSize) {

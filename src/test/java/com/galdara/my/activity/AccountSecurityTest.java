@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.utils.UserUtils;
 import com.galdara.my.activity.changephone.BindingNewPhoneActivity;
 import com.galdara.my.activity.changephone.BindingSucceedActivity;
@@ -179,7 +180,9 @@ public class AccountSecurityTest {
     public void setAndChangeThePrivacyPassword() {
         openAccountSecurity("13700000026");
         AppDriver.request("POST", "user/realAuth/submit", "{\"name\":\"钱七\",\"idCard\":\"110105198001010016\"}");
-        UserUtils.saveUserInfo(with(UserUtils.getUserInfo(), "1"));
+        UserInfoBean user = UserUtils.getUserInfo();
+        user.setIsIdentify("1");
+        UserUtils.saveUserInfo(user);
         app.click("ll_security_real_name");
         assertEquals(RealAuthenticationActivity.class, app.current().getClass());
         assertFalse(app.view("ll_have_privacy").isShown());
@@ -227,10 +230,5 @@ public class AccountSecurityTest {
     private static boolean login(String name, String password) {
         return AppDriver.request("POST", "user/login", "{\"username\":\"" + name + "\",\"password\":\"" + password + "\"}")
                 .contains("\"code\":200");
-    }
-
-    private static com.galdara.commonbase.bean.userBean.UserInfoBean with(com.galdara.commonbase.bean.userBean.UserInfoBean u, String identified) {
-        u.setIsIdentify(identified);
-        return u;
     }
 }

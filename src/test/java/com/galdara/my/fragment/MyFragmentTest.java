@@ -12,7 +12,6 @@ import com.galdara.cityservice.activity.FuPinActivity;
 import com.galdara.commonbase.bean.userBean.UserInfoBean;
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.commonbase.utils.UserUtils;
-import com.galdara.my.activity.AccountSecurityActivity;
 import com.galdara.my.activity.EnshrineActivity;
 import com.galdara.server.StandInServer;
 import com.quadato.helppoor.AppDriver;
@@ -62,7 +61,7 @@ public class MyFragmentTest {
         app.click("login_button");
         assertEquals(FuPinActivity.class, app.current().getClass());
         assertEquals(UserUtils.getUserInfo().getNickName(), AppDriver.text(main, "tv_user_name"));
-        assertTrue(main.findViewById(id("btn_my_exit_account")).isShown());
+        assertTrue(main.findViewById(com.galdara.my.R.id.btn_my_exit_account).isShown());
     }
 
     @Test
@@ -122,10 +121,6 @@ public class MyFragmentTest {
     private void openMyTab() {
         app.open(new Intent(AppDriver.app(), MainActivity.class));
         app.tap("我的");
-    }
-
-    private static int id(String name) {
-        return AppDriver.app().getResources().getIdentifier(name, "id", AppDriver.app().getPackageName());
     }
 
     private static SharedPrefUtils prefs() {

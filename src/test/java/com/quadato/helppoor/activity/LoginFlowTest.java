@@ -53,15 +53,6 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void theLauncherReachesTheLoginScreen() {
-        prefs().putBoolean("IS_FIRST", true); // the first-run guide has been seen
-        app.launch();
-        assertEquals(SplashActivity.class, app.current().getClass());
-        app.waitMs(3500);
-        assertEquals(FpLoginActivity.class, app.current().getClass());
-    }
-
-    @Test
     public void firstRunShowsTheGuideThenGuestEntranceThenMainTabs() {
         app.launch().waitMs(3500);
         assertEquals(GuideActivity.class, app.current().getClass());
@@ -76,6 +67,7 @@ public class LoginFlowTest {
 
         // the guide is seen once: the next start goes to the login screen
         AppDriver again = new AppDriver().launch();
+        assertEquals(SplashActivity.class, again.current().getClass());
         again.waitMs(3500);
         assertEquals(FpLoginActivity.class, again.current().getClass());
     }
@@ -114,6 +106,7 @@ public class LoginFlowTest {
 
         // signed in: the next start opens the FuPin home
         AppDriver again = new AppDriver().launch();
+        assertEquals(SplashActivity.class, again.current().getClass());
         again.waitMs(3500);
         assertEquals(FuPinActivity.class, again.current().getClass());
     }
