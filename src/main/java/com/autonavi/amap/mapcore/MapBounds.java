@@ -34,7 +34,7 @@ public class MapBounds {
         if (this.bounds != null) {
             setBounds(pbounds, mcx, mcy);
             updateIPoints();
-            updateFPoints(pbounds.centerX(), pbounds.centerY());
+            updateFPoints(mcx, mcy);
         }
     }
 

@@ -347,7 +347,8 @@ public class BaseAnimation implements Cloneable {
         long currentDuration = duration;
         // With zero duration, the animation jumps to 0 before the start and to 1 afterward.
         float normalizedTime = currentDuration != 0 ? ((float) (currentTime - (startTime + offset))) / ((float) currentDuration) : currentTime < startTime ? 0.0f : 1.0f;
-        boolean expired = normalizedTime >= 1.0f;
+        // A cancelled animation (startTime Long.MIN_VALUE) has expired.
+        boolean expired = normalizedTime >= 1.0f || startTime == Long.MIN_VALUE;
         hasMore = !expired;
         // Unless clamped, the time is limited to [0,1] before the fill checks, so those checks
         // always pass.
@@ -373,8 +374,8 @@ public class BaseAnimation implements Cloneable {
         }
         if (expired) {
             // With a negative (infinite) repeatCount, repeatedCount never matches, so the
-            // animation repeats forever.
-            if (repeatCount == repeatedCount) {
+            // animation repeats until it is cancelled.
+            if (repeatCount == repeatedCount || startTime == Long.MIN_VALUE) {
                 if (!endNotified) {
                     endNotified = true;
                     dispatchEnd();
