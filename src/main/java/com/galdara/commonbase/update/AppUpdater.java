@@ -284,6 +284,14 @@ public class AppUpdater {
                     public void onError(Response<File> response) {
                         super.onError(response);
                         LogUtils.error(EMPTY_TEXT + response.code());
+                        if (updateType == UPDATE_TYPE_FORCE) {
+                            // 强制更新: 关掉进度框, 重新弹出更新对话框(可重试)
+                            progressDialog.dismiss();
+                            showUpdateDialog(context);
+                        } else {
+                            notificationManager.cancel(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2 : 1);
+                        }
+                        Toast.makeText(context, "下载失败,请稍后再试", Toast.LENGTH_SHORT).show();
                     }
 
                     // 获得升级进度

@@ -106,6 +106,24 @@ public class AppUpdaterTest {
     }
 
     @Test
+    public void failedForcedDownloadSaysSoAndOffersTheUpdateAgain() throws Exception {
+        StandInServer.publishRelease("1.2", "必须更新", 1, null);   // the server has no package yet
+        homeAfterGrant("13900000643");
+        app.click("tv_update_now");
+        String seen = "";
+        for (int i = 0; i < 50 && !seen.contains("toast:"); i++) {
+            app.waitMs(100);
+            seen = app.describe();
+        }
+        assertTrue(seen, seen.contains("toast: 下载失败,请稍后再试") && seen.contains("必须更新"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+
+        StandInServer.publishRelease("1.2", "必须更新", 1, APK);
+        app.click("tv_update_now");
+        assertTrue(untilInstalled("1.2").contains("application/vnd.android.package-archive"));
+    }
+
+    @Test
     public void onlyAStrictlyNewerVersionIsOffered() {
         Activity home = Robolectric.setupActivity(Activity.class);
         String url = "http://localhost/app/download/x.apk";
