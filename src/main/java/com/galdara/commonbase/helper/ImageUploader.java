@@ -95,6 +95,7 @@ public class ImageUploader {
                     callback.onUploaded(url, urlList);
 
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -103,8 +104,8 @@ public class ImageUploader {
 
             @Override
             public void onError(Response<String> response) {
-                // Only the error path closes the dialog; on success, closing it is left to the
-                // callback.
+                // The error path and a refused upload close the dialog; on success, closing it is
+                // left to the callback.
                 dialog.dismiss();
                 LogUtils.error("意见反馈 response：" +  response.message() + "+" + response.code());
                 Toast.makeText(activity, "网络出错,请稍后再试", Toast.LENGTH_SHORT).show();

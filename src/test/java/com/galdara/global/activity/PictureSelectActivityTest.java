@@ -1,6 +1,7 @@
 package com.galdara.global.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,21 @@ public class PictureSelectActivityTest {
                 .startsWith("{\"phone\":\"13800138000\",\"content\":\"希望增加夜间办理\",\"images\":[\"" + AppDriver.startServer() + "files/"));
         JsonObject sent = JsonParser.parseString(StandInServer.lastFeedback()).getAsJsonObject();
         assertEquals(1, sent.getAsJsonArray("images").size());
+    }
+
+    @Test
+    public void refusedUploadClosesTheLoadingDialog() {
+        AppDriver.signIn("13800138000");
+        app.open(new Intent(AppDriver.app(), MainActivity.class));
+        app.click("include_my_feedback");
+        app.type("et_picture_select_content", "有积水");
+        app.click("iv_grid_image");
+        app.click("tv_dialog_siggestion_album");
+        app.pickPicture(new byte[0]);               // the server refuses an empty file
+        app.click("tv_picture_select_submit");
+        String screen = app.describe();
+        assertFalse(screen, screen.contains("dialog:"));
+        assertTrue(app.current() instanceof PictureSelectActivity);
     }
 
     @Test
