@@ -184,10 +184,10 @@ public class CommonUtils {
 			}
 			return h+"小时前";
 		}
-		// Day counts come from dividing UTC milliseconds by 86,400,000, so a day boundary here is
-		// UTC midnight, not local midnight.
-		long t1 = time.getTime() / (24 * 3600 * 1000);
-		long t2 = c.getTimeInMillis() / (24 * 3600 * 1000);
+		// Day counts come from local milliseconds (UTC plus the zone offset) divided by 86,400,000,
+		// so a day boundary here is local midnight.
+		long t1 = (time.getTime() + c.getTimeZone().getOffset(time.getTime())) / (24 * 3600 * 1000);
+		long t2 = (c.getTimeInMillis() + c.getTimeZone().getOffset(c.getTimeInMillis())) / (24 * 3600 * 1000);
 		int days=(int)(t2-t1);
 
 		if(days==0){
@@ -242,6 +242,7 @@ public class CommonUtils {
 		// month 3 and day 5.
 		int nowDay = toIntOrZero(nows.substring(3));
 		int nowMon = toIntOrZero(nows.substring(0, 2));
+		int nowYear = Calendar.getInstance().get(Calendar.YEAR);
 
 		int currentMonth = toIntOrZero(dateString.substring(5, 7));
 		int currentDay = toIntOrZero(dateString.substring(8, 10));
@@ -249,9 +250,9 @@ public class CommonUtils {
 
 		// Date(int, int, int) takes the year as an offset from 1900
 		Date date = new Date(currentYear - 1900, currentMonth - 1, currentDay);
-		if (currentDay == nowDay && currentMonth== nowMon) {
+		if (currentDay == nowDay && currentMonth== nowMon && currentYear == nowYear) {
 			result = "今天" + " / " + weekDays[getDayOfWeekIndex(new Date())];
-		} else if (currentDay == nowDay - 1 && currentMonth== nowMon) {
+		} else if (currentDay == nowDay - 1 && currentMonth== nowMon && currentYear == nowYear) {
 			result = "昨天"  + " / "
 					+ weekDays[(getDayOfWeekIndex(new Date()) + 6) % 7];
 		} else {

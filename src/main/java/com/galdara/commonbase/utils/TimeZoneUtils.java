@@ -5,11 +5,10 @@ import java.util.TimeZone;
 
 public class TimeZoneUtils {
 	/**
-	 * Compares by reference, relying on getTimeZone returning the same instance as the default,
-	 * not on equal rules.
+	 * Compares the raw offsets, so any zone eight hours ahead of UTC (e.g. Asia/Shanghai) counts.
 	 */
 	public static boolean isDeviceInGmt8(){
-		return (TimeZone.getDefault()==TimeZone.getTimeZone("GMT+08"));
+		return (TimeZone.getDefault().getRawOffset()==TimeZone.getTimeZone("GMT+08").getRawOffset());
 	}
 	
 	/**
