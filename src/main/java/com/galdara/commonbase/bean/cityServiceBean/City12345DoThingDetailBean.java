@@ -33,7 +33,7 @@ public class City12345DoThingDetailBean implements Serializable{
      * Status pair for the response; code is kept as a String, so a comparison against a numeric
      * code needs string matching, not an int check.
      */
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         private String code;
         private String text;
@@ -59,7 +59,7 @@ public class City12345DoThingDetailBean implements Serializable{
      * Detail fields of one record, all kept as Strings with no parsing; time values stay in
      * whatever text form they arrive in.
      */
-    public static class CustomBean {
+    public static class CustomBean implements Serializable {
 
 
         private String rqstContent;
@@ -197,7 +197,7 @@ public class City12345DoThingDetailBean implements Serializable{
          * One attached file, holding a display name and a URL; neither value is checked here, so
          * either may be null or empty.
          */
-        public static class AttachFilesBean {
+        public static class AttachFilesBean implements Serializable {
 
             private String attachFileName;
             private String attachUrl;

@@ -46,7 +46,7 @@ public class CityServiceBean implements Serializable{
      * Groups the banner and four lists; any of them may be null if never set, and each list keeps
      * the order it was given in.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private BannerBean banner;
         private List<HotListBean> hotList;
@@ -97,7 +97,7 @@ public class CityServiceBean implements Serializable{
         /**
          * Single banner entry; cityServiceId is an int, so a missing id reads as 0.
          */
-        public static class BannerBean {
+        public static class BannerBean implements Serializable {
 
             private int cityServiceId;
             private String sourceLink;
@@ -132,7 +132,7 @@ public class CityServiceBean implements Serializable{
          * Shares its exact field set with SortListBean, yet the two are separate types, so a list
          * of one cannot be assigned to the other.
          */
-        public static class HotListBean {
+        public static class HotListBean implements Serializable {
 
             private int serviceId;
             private String iconLink;
@@ -229,7 +229,7 @@ public class CityServiceBean implements Serializable{
          * Field set identical to HotListBean; a change to one of the two should be checked against
          * the other so they stay aligned.
          */
-        public static class SortListBean {
+        public static class SortListBean implements Serializable {
 
             private int serviceId;
             private String iconLink;
@@ -318,7 +318,7 @@ public class CityServiceBean implements Serializable{
          * Notice entry whose color, background and borderColor are kept as raw Strings; nothing
          * here parses them into colors.
          */
-        public static class InfoNoticeListBean {
+        public static class InfoNoticeListBean implements Serializable {
 
             private int infoNoticeId;
             private String color;
@@ -401,7 +401,7 @@ public class CityServiceBean implements Serializable{
         /**
          * Local entry with an int id; a missing id reads as 0.
          */
-        public static class LocalSelectListBean {
+        public static class LocalSelectListBean implements Serializable {
 
             private int localSelectId;
             private String imageLink;
