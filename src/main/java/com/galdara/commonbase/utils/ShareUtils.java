@@ -68,9 +68,7 @@ public class ShareUtils {
 								if(throwable!=null){
 									LogUtils.error("友盟分享失败 ："+throwable.toString());
 									LogUtils.error("友盟分享失败 ："+throwable.getMessage());
-									// A null message from the throwable would throw here, inside
-									// the UI runnable.
-									if(throwable.getMessage().contains("没有安装应用")){
+									if(throwable.getMessage()!=null&&throwable.getMessage().contains("没有安装应用")){
 										Toast.makeText(activity,"没有安装应用" , Toast.LENGTH_SHORT).show();
 									}else{
 										Toast.makeText(activity,throwable.getMessage() , Toast.LENGTH_SHORT).show();
