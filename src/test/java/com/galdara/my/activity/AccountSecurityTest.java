@@ -112,6 +112,16 @@ public class AccountSecurityTest {
     }
 
     @Test
+    public void passwordScreenWithoutAStoredUserOpensAndSendsNothing() {
+        app.open(new Intent(AppDriver.app(), PasswordChangeActivity.class));
+        assertEquals(PasswordChangeActivity.class, app.current().getClass());
+        assertFalse(app.view("ll_password_former").isShown());
+        submitPassword("abc123", "abc123");
+        assertEquals(PasswordChangeActivity.class, app.current().getClass());
+        assertEquals("[]", app.newToasts().toString());
+    }
+
+    @Test
     public void resetTheLoginPasswordBySmsCode() {
         String phone = "13700000024";
         openAccountSecurity(phone);

@@ -57,8 +57,7 @@ public class PasswordChangeActivity extends BaseActivity {
     LinearLayout llPasswordFormer;
 
     /**
-     * Read once in initViews; every later use assumes it is non-null, so a missing cached user
-     * fails there or on first click.
+     * Read once in initViews; null when no user is cached, and then the screen sends nothing.
      */
     private UserInfoBean userInfo;
     private UserInfoBeanDao userInfoDao;
@@ -84,9 +83,8 @@ public class PasswordChangeActivity extends BaseActivity {
         if (userInfo != null) {
             tvPasswordAccountName.setText(userInfo.getUserName().toString());
         }
-        // Called outside the null check above, so a null userInfo throws here; "0" hides the
-        // old-password row, any other value shows it.
-        if (userInfo.getIsPassword().equals("0")) {
+        // No cached user or "0" hides the old-password row, any other value shows it.
+        if (userInfo == null || userInfo.getIsPassword().equals("0")) {
             llPasswordFormer.setVisibility(View.GONE);
         } else {
             llPasswordFormer.setVisibility(View.VISIBLE);
@@ -105,7 +103,8 @@ public class PasswordChangeActivity extends BaseActivity {
     @OnClick({R.id.btn_password_change_finsh, R.id.tv_forget_password})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == R.id.btn_password_change_finsh) {
+        // Without a stored user the submit button does nothing.
+        if (i == R.id.btn_password_change_finsh && userInfo != null) {
             // Only "1" takes the change path that needs the old password; any other value, not
             // just "0", goes to the set-new path.
             if (userInfo.getIsPassword().equals("1")) {
