@@ -82,7 +82,7 @@ public class UserPhotoActivity extends BaseActivity {
         if (UserUtils.getUserInfo()!=null){
             currentUser = UserUtils.getUserInfo();
         }
-        if (!TextUtils.isEmpty(currentUser.getUserIcon())){
+        if (currentUser != null && !TextUtils.isEmpty(currentUser.getUserIcon())){
             Glide.with(this)
                     .load(currentUser.getUserIcon())
                     .into(mivUserPhoto);
@@ -298,6 +298,12 @@ public class UserPhotoActivity extends BaseActivity {
                     public void onError(Response<ResponseBean<String>> response) {
                         super.onError(response);
                         loadingDialog.dismiss();
+                        // A restored photo is shown before the request, so the current one comes back.
+                        if (!TextUtils.isEmpty(currentUser.getUserIcon())) {
+                            Glide.with(UserPhotoActivity.this)
+                                    .load(currentUser.getUserIcon())
+                                    .into(mivUserPhoto);
+                        }
                     }
                 });
     }

@@ -113,6 +113,14 @@ public class UserInfoTest {
         assertEquals(UserPhotoActivity.class, app.current().getClass());
     }
 
+    @Test
+    public void photoScreenWithoutAStoredUserOpensAndStays() {
+        app.open(new Intent(AppDriver.app(), UserPhotoActivity.class));
+        assertEquals(UserPhotoActivity.class, app.current().getClass());
+        popup("tv_dialog_photo_last");
+        assertEquals(UserPhotoActivity.class, app.current().getClass());
+    }
+
     /** Signs in, opens the "my" tab and its profile row. */
     private void openProfile(String phone) {
         AppDriver.signIn(phone);
