@@ -176,10 +176,10 @@ public class MyFragment extends BaseFragment {
                                     LogUtils.error("MyFragment : " + userCenterBean.getNickname());
                                 }
                                 // "0" means not verified and any other value shows the badge;
-                                // unlike refreshUserInfo, a null value here would throw.
-                                if (userCenterBean.getIsIdentify().equals("0")) {
+                                // as in refreshUserInfo, a null value leaves the badge as it was.
+                                if ("0".equals(userCenterBean.getIsIdentify())) {
                                     ivMyVerified.setVisibility(View.INVISIBLE);
-                                } else {
+                                } else if (userCenterBean.getIsIdentify() != null) {
                                     ivMyVerified.setVisibility(View.VISIBLE);
                                 }
                                 if (userCenterBean.getAvatar() != null) { //加载头像
