@@ -33,7 +33,7 @@ public class BindingNewPhoneActivity extends BaseActivity {
 
     /**
      * Static handle so BindingSucceedActivity can close this screen at the end of the flow. It
-     * stays null until initViews has run once.
+     * is null until initViews has run and again after onDestroy.
      */
     public static BindingNewPhoneActivity instance = null;
 
@@ -114,6 +114,14 @@ public class BindingNewPhoneActivity extends BaseActivity {
 
         } else {
             LogUtils.error("重复点击了");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 }

@@ -111,7 +111,9 @@ public class NewPhoneVerificationCodeActivity extends BaseActivity implements Ve
                         startActivity(intent);
                         // Finishes PhoneNumberActivity through its static instance, together with
                         // this screen, leaving the success screen on top.
-                        PhoneNumberActivity.instance.finish();
+                        if (PhoneNumberActivity.instance != null) {
+                            PhoneNumberActivity.instance.finish();
+                        }
                         finish();
                     }
 

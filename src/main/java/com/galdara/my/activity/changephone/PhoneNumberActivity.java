@@ -35,8 +35,7 @@ public class PhoneNumberActivity extends BaseActivity {
     @BindView(R.id.btn_change_phone_number)
     Button btnChangePhoneNumber;
     /**
-     * Holds the most recently created instance. It is set in initViews and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in initViews and cleared in onDestroy.
      */
     public static PhoneNumberActivity instance=null;
     private UserInfoBean userInfo;
@@ -75,6 +74,10 @@ public class PhoneNumberActivity extends BaseActivity {
             LogUtils.error("重复点击了");
             return;
         }
+        // Without a stored user there is no number to send a code to.
+        if (userInfo == null) {
+            return;
+        }
         // Shown before the request and dismissed in both onSuccess and onError, so every outcome
         // must close it.
         loadingDialog.show();
@@ -107,5 +110,13 @@ public class PhoneNumberActivity extends BaseActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

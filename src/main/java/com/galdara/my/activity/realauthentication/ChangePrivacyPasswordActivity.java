@@ -31,8 +31,7 @@ public class ChangePrivacyPasswordActivity extends BaseActivity implements Verif
     @BindView(R.id.tv_change_privacy_passw_inconformity)
     TextView        tvChangePrivacyPasswInconformity;
     /**
-     * Set in initViews and never cleared, so after this screen finishes the static still points at
-     * the last instance.
+     * Set in initViews and cleared in onDestroy.
      */
     public  static  ChangePrivacyPasswordActivity instance;
 
@@ -96,5 +95,13 @@ public class ChangePrivacyPasswordActivity extends BaseActivity implements Verif
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -137,6 +137,7 @@ public class RealAuthenticationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<ResponseBean<RealAuthenticationBean.DataBean>> response) {
+                        super.onError(response);
                     }
                 });
     }

@@ -100,7 +100,7 @@ public class SettingPrivacyPasswordAgainActivity extends BaseActivity implements
 
                             @Override
                             public void onError(Response<ResponseBean<String>> response) {
-
+                                super.onError(response);
                             }
                         });
             }
