@@ -155,6 +155,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Location stopped in onStop starts again when the screen comes back.
+        if (null != locationHelper) {
+        locationHelper.locationClient.startLocation();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         LogUtils.error(logTag + " : onResume");
@@ -177,7 +186,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Called with whatever subset was granted, not only when every permission was; location
-        // starts from here.
+        // starts from here once location is among them.
+        if (!perms.contains(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            return;
+        }
         locationHelper = new LocationHelper(this);
         locationHelper.setLocationCallback(new LocationCallback() {
             @Override
@@ -300,7 +312,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         super.onStop();
         LogUtils.error(logTag + " : onStop");
         // The helper exists only after a grant, hence the null check. Stopping here halts updates
-        // while the screen is hidden.
+        // while the screen is hidden; onRestart starts them again.
         if (null != locationHelper) {
         locationHelper.stopLocation();
         }
