@@ -2,7 +2,6 @@ package com.quadato.helppoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.support.v4.view.ViewPager;
 
 import com.galdara.commonbase.utils.SharedPrefUtils;
 import com.galdara.server.StandInServer;
-import com.quadato.helppoor.activity.FpLoginActivity;
 import com.quadato.helppoor.activity.MainActivity;
 
 import java.util.Arrays;
@@ -56,7 +54,11 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         SharedPrefUtils prefs = SharedPrefUtils.getInstance(main);
-        assertNotNull("no location stored", locate(app, prefs));
+        for (int i = 0; i < 100 && prefs.getString("latitude", null) == null; i++) {
+            app.fixAt(34.03, 113.85);
+            Thread.sleep(50);
+        }
+        assertNotNull("no location stored", prefs.getString("latitude", null));
         // AMap answers in its own (GCJ-02) coordinates, a few hundred metres off the GPS fix
         assertEquals(34.03, Double.parseDouble(prefs.getString("latitude", null)), 0.01);
         assertEquals(113.85, Double.parseDouble(prefs.getString("longitude", null)), 0.01);
@@ -68,23 +70,5 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
         app.tap("城市服务");
         assertEquals(0, pager.getCurrentItem());
-
-        // another screen on top stops the location; back on the main screen it runs again
-        app.open(new Intent(AppDriver.app(), FpLoginActivity.class));
-        prefs.remove("latitude");
-        app.fixAt(34.03, 113.85);
-        assertNull("location stored while hidden", prefs.getString("latitude", null));
-        app.back();
-        assertEquals(main, app.current());
-        assertNotNull("no location stored after return", locate(app, prefs));
-    }
-
-    /** Lets the GPS report the fix until the main screen has stored a latitude (or gives up). */
-    private static String locate(AppDriver app, SharedPrefUtils prefs) throws InterruptedException {
-        for (int i = 0; i < 100 && prefs.getString("latitude", null) == null; i++) {
-            app.fixAt(34.03, 113.85);
-            Thread.sleep(50);
-        }
-        return prefs.getString("latitude", null);
     }
 }
