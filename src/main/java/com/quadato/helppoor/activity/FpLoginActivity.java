@@ -181,6 +181,7 @@ public class FpLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @OnClick({R.id.login_button, R.id.tv_account_login, R.id.textView5, R.id.tv_register})
@@ -377,7 +378,7 @@ public class FpLoginActivity extends BaseActivity {
         public void onFinish() {
             //设置可以点击
             VerificationButton.setText("获取验证码");
-            // onFinish does not reset the text color set in onTick.
+            VerificationButton.setTextColor(ResourceUtils.getColor(R.color.login_user_agreement_color));
             VerificationButton.setClickable(true);
         }
     }

@@ -25,6 +25,7 @@ public class SplashActivity extends BaseActivity {
     ImageView img;
     @BindView(R.id.root)
     RelativeLayout root;
+    private Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -51,9 +52,9 @@ public class SplashActivity extends BaseActivity {
         // Read once, before the delay, so a change during the 3 s wait is not seen. Capturing it
         // in the Runnable requires it to be effectively final.
         boolean isLogin = SharedPrefUtils.getInstance(this).getBoolean("ISLOGIN", false);
-        // Posts to the looper of the calling thread, 3000 ms later. Each branch finishes so back
-        // cannot return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        // Posts to the looper of the calling thread, 3000 ms later; onDestroy removes it if still
+        // pending. Each branch finishes so back cannot return to the splash.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isLogin) {
@@ -119,6 +120,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         Log.i("SplashActivity","onPause");
     }
 
