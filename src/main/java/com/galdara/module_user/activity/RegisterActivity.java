@@ -88,10 +88,11 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     private void setAgreementText() {
         String string = ResourceUtils.getString(R.string.login_agreement_privacy_statement);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        // The clickable span starts at character 10 and runs to the end, so the string resource
-        // must have at least 10 characters and its link text must begin at that index; a shorter
+        // The privacy span covers characters 10 to 16 and the user agreement span runs from 16 to
+        // the end, so the string resource must have its two link texts at those indexes; a shorter
         // string makes setSpan throw.
-        spannableStringBuilder.setSpan(privacyAgreementSpan, 10, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(privacyAgreementSpan, 10, 16, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, 16, string.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // append adds to whatever text the layout already gave the view rather than replacing it.
         tvLoginAgreement.append(spannableStringBuilder);
 
@@ -196,8 +197,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
                     .execute(new JsonCallback<ResponseBean<LoginBean>>(RegisterActivity.this) {
                         @Override
                         public void onSuccess(Response<ResponseBean<LoginBean>> response) {
-                            // The response code is only logged; the SMS code is requested whatever
-                            // the server answers about binding.
+                            // Reached only with a success code (JsonCallback hands a refusal to
+                            // onError); the answer is logged and the SMS code requested.
                             LogUtils.error("手机号绑定过么 ： " + response.body().code);
                             loadingDialog.dismiss();
                             sendSmsCode(phone);
