@@ -147,7 +147,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         // 75 fixes a minute, and each one starts a nearby search.
         option.setOnceLocationLatest(false);
 // 设置网络请求的协议（http或者https）
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
 //设置是否开启传感器
         option.setSensorEnable(false);
 //设置是否开启wifi扫描
@@ -160,8 +160,8 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
     }
 
     /**
-     * Handles every fix. searchPoiNearby is called outside the error-code check, so failed fixes
-     * also search, using whatever coordinates they carry.
+     * Handles every fix. Only a successful fix (error code 0) starts a nearby search; a failed one
+     * carries no usable coordinates.
      */
     AMapLocationListener reportLocationListener = new AMapLocationListener() {
 
@@ -216,7 +216,9 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
 
                 // The keyword is read from the text box when the fix arrives. The text-watcher
                 // methods are empty, so typing only affects results at the next update.
-                searchPoiNearby(loc.getLatitude(), loc.getLongitude());
+                if (loc.getErrorCode() == 0) {
+                    searchPoiNearby(loc.getLatitude(), loc.getLongitude());
+                }
             } else {
                 // A null fix only updates the result text; no search is started.
                 tvLocationResult.setText("定位失败，loc is null");
@@ -322,10 +324,17 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Starts the updates that onStop stopped again when the screen comes back.
+        startLocation();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Stops updates while hidden, so no new nearby searches are started. The client is always
-        // non-null here because initViews creates it.
+        // Stops updates while hidden, so no new nearby searches are started; onRestart starts them
+        // again. The client is always non-null here because initViews creates it.
         locationClient.stopLocation();
     }
 
