@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.amap.api.location.AMapLocationClientOption;
 import com.galdara.cityservice.activity.City12345LocationActivity;
 import com.galdara.cityservice.activity.City12345ReportActivity;
 import com.galdara.cityservice.activity.City12345ReportNameActivity;
@@ -16,9 +17,14 @@ import com.galdara.commonbase.view.imagePager.ImagePagerActivity;
 import com.galdara.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 import com.quadato.helppoor.AppDriver;
 
 import java.util.Arrays;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,6 +116,22 @@ public class City12345Test {
     }
 
     @Test
+    public void placePickerLocatesOverHttpsAndAgainAfterTheScreenComesBack() {
+        AppDriver app = CityServiceRoutes.openService("12345上报");
+        app.click("ll_cityservice_location");
+        app.allow();
+        app.fixAt(34.03, 113.85);
+        assertEquals(AMapLocationClientOption.AMapLocationProtocol.HTTPS, new AMapLocationClientOption().getLocationProtocol());
+        // another screen covers the picker for a moment (as a switch to another app does)
+        app.open(new Intent(AppDriver.app(), City12345ReportNameActivity.class));
+        app.current().finish();
+        app.settle();
+        app.type("et_location_search", "中心");
+        app.fixAt(34.03, 113.85);
+        assertEquals(2, ((RecyclerView) app.view("rv_location_search")).getAdapter().getItemCount());
+    }
+
+    @Test
     public void caseDetailShowsContentAttachmentAndOneTwoOrThreeSteps() throws Exception {
         AppDriver app = reportWith("树木倒伏");
         app.click("tv_submit");
@@ -139,6 +161,26 @@ public class City12345Test {
         files.getChildAt(0).performClick();
         app.settle();
         assertTrue(app.current() instanceof ImagePagerActivity);
+    }
+
+    @Test
+    public void caseDetailOfAnUnknownCaseOrWithoutStatusKeepsTheScreen() {
+        Intent detail = new Intent(AppDriver.app(), City12345WorkDetailActivity.class)
+                .putExtra("caseGuid", "no-such-case").putExtra("serialNum", "0");
+        AppDriver app = new AppDriver();
+        app.open(detail);   // both answers are refusals without "custom"
+        assertTrue(app.describe().contains("toast: 未找到该办件"));
+        assertTrue(app.current() instanceof City12345WorkDetailActivity);
+
+        OkHttpClient normal = OkGo.getInstance().getOkHttpClient();
+        try {   // answers without a status object
+            OkGo.getInstance().setOkHttpClient(normal.newBuilder().addInterceptor(chain -> chain.proceed(chain.request())
+                    .newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build()).build());
+            app.open(detail);
+            assertTrue(app.current() instanceof City12345WorkDetailActivity);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(normal);
+        }
     }
 
     /** The report screen from the city-service tab, with this text and one picture from the album. */

@@ -11,8 +11,14 @@ import android.view.View;
 
 import com.galdara.cityservice.activity.CommonPhoneActivity;
 import com.galdara.cityservice.activity.CommonPhoneSearchActivity;
+import com.lzy.okgo.OkGo;
 import com.quadato.helppoor.AppDriver;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +29,45 @@ import org.robolectric.RobolectricTestRunner;
 public class CommonPhoneTest {
 
     private AppDriver app;
+    private final OkHttpClient normal = OkGo.getInstance().getOkHttpClient();
 
     @Before
     public void openDirectory() {
         AppDriver.startServer();
         app = CityServiceRoutes.openService("常用电话");
+    }
+
+    @After
+    public void normalServer() {
+        OkGo.getInstance().setOkHttpClient(normal);
+    }
+
+    /** The directory opened again, the server answering these categories (one number each). */
+    private void reopenWith(int categories) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= categories; i++) {
+            data.append(i > 1 ? "," : "").append("{\"phoneTypeName\":\"分类").append(i)
+                    .append("\",\"infoList\":[{\"contactAddr\":\"单位").append(i).append("\",\"contactPhone\":\"1234").append(i).append("\"}]}");
+        }
+        String body = "{\"code\":200,\"msg\":\"获取成功\",\"data\":[" + data + "]}";
+        OkGo.getInstance().setOkHttpClient(normal.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response answer = chain.proceed(chain.request());
+            return !chain.request().url().encodedPath().endsWith("cityService/phone") ? answer
+                    : answer.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+        }).build());
+        app = CityServiceRoutes.openService("常用电话");
+    }
+
+    @Test
+    public void emptyDirectoryShowsTheEmptyStateAndAnEighthCategoryScrolls() {
+        reopenWith(0);
+        assertEquals(View.VISIBLE, app.view("ll_status_empty").getVisibility());
+
+        reopenWith(12);
+        app.swipeUp("rv_left_category", 200);
+        app.tap("分类8");
+        app.swipeUp("rv_right_category", 20);   // a slight scroll of the right list
+        assertTrue(app.describe().contains("tv_right_category_titile=分类8"));
     }
 
     @Test

@@ -172,6 +172,10 @@ public class City12345WorkDetailActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 LogUtils.error("成功" + response.body());
                 City12345DoThingDetailBean doThingBean = JsonUtils.fromJson(response.body(), City12345DoThingDetailBean.class);
+                // An empty body or one without a status shows nothing, as in loadProgress.
+                if (doThingBean == null || doThingBean.getStatus() == null) {
+                    return;
+                }
                 City12345DoThingDetailBean.StatusBean status = doThingBean.getStatus();
                 // Only code "1" counts as success; any other code shows the server's status text
                 // as a toast.
@@ -226,8 +230,8 @@ public class City12345WorkDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 City12345DoThingProgressBean progressBean = JsonUtils.fromJson(response.body(), City12345DoThingProgressBean.class);
-                if (progressBean != null) {
-                    // getCustom() is not null-checked, so a response without "custom" fails here.
+                // A refusal (status other than "1") comes without "custom" and leaves the timeline as it is.
+                if (progressBean != null && progressBean.getCustom() != null) {
                     List<City12345DoThingProgressBean.CustomBean.InfoListBean> infoListBeen = progressBean.getCustom().getInfoList();
                     if (infoListBeen != null && !infoListBeen.isEmpty()) {
                         LogUtils.error("集合1 ： " + infoListBeen.get(0).getStepName());

@@ -134,10 +134,9 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                         dotColors.addAll(getCategoryColors());
                         GradientDrawable gradientDrawable = (GradientDrawable) tvDot.getBackground();
                         for (int i = 0; i < dotColors.size(); i++) {
-                            // Lookup by category index: with seven colors per pass, a category
-                            // index of 7 or more reads a later copy of the list, and past the
-                            // current size it throws.
-                            gradientDrawable.setColor(dotColors.get(indexOf));
+                            // Lookup by category index, wrapped into the list: the seven colors
+                            // repeat, so category 7 gets the first color, as on the left.
+                            gradientDrawable.setColor(dotColors.get(indexOf % dotColors.size()));
                         }
                         leftAdapter.notifyDataSetChanged();
                     }
@@ -198,8 +197,11 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                     @Override
                     public void onSuccess(Response<ResponseBean<List<CityServiceCommonPhoneBean>>> response) {
                         tvDot.setVisibility(View.VISIBLE);
-                        // Reads the first element before anything else, so an empty data list
-                        // throws here.
+                        // An empty directory shows the empty state, whose button loads it again.
+                        if (response.body().data.isEmpty()) {
+                            statusLayoutManager.showEmpty();
+                            return;
+                        }
                         LogUtils.error("CityServiceCommonPhoneBean " + response.body().data.get(0).getPhoneTypeName());
                         //设置布局显示为加载成功
                         statusLayoutManager.showContent();
