@@ -362,12 +362,11 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
 
     //上报提交
     private void submitReport() {
-        // This text is not trimmed, so whitespace-only content passes the empty check, unlike the
-        // trimmed check used on cancel.
+        // The text is sent as typed; the empty check trims it, as the check on cancel does.
         String reportContent = etCityserviceReportContent.getText().toString();
         String reportName = tvCityserviceReportName.getText().toString().trim();
         String reportLocation = tvCityserviceReportLocation.getText().toString().trim();
-        if (TextUtils.isEmpty(reportContent)) {
+        if (TextUtils.isEmpty(reportContent.trim())) {
             //如果提交内容为空，不能提交
             ToastUtils.showToast(this,"诉求上报内容不能为空");
         } else {

@@ -2,6 +2,7 @@ package com.galdara.cityservice.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
@@ -400,7 +401,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
         //开启 高德地图
         try {
             Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&sname=我的位置&dlat="
-                    + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&m=0&t=2");
+                    + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=2");
             startActivity(intent);
         } catch (URISyntaxException e) {
             e.printStackTrace();

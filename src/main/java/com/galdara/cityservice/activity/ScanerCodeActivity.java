@@ -58,7 +58,7 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
             if (mQrCode.contains("redirectWxa/")) {
                 // Keeps only the text after the first "redirectWxa/", which becomes the officeId
                 // query value.
-                mQrCode = mQrCode.split("redirectWxa/")[1];
+                mQrCode = mQrCode.split("redirectWxa/", -1)[1];
             }
             Intent intent = new Intent(ScanerCodeActivity.this, CommonWebViewActivity.class);
             intent.putExtra("WEBVIEW_URL", ApiUrls.WEB_BASE_URL + "security-monitoring.html?officeId=" + mQrCode);

@@ -65,9 +65,9 @@ public class City12345HomeBannerAdapter extends BaseRecyclerAdapter {
         final City12345BannerBean.CustomBean.InfoListBean bean = infoList.get(pos);
 
         // The root background must be a GradientDrawable or this cast throws. The status branches
-        // below recolour this drawable in place.
+        // below recolour this row's own copy (mutate), not the state shared with other rows.
         GradientDrawable gradientDrawable = (GradientDrawable) bannerHolder.itemView.findViewById(
-                R.id.ll_rootlayout).getBackground();
+                R.id.ll_rootlayout).getBackground().mutate();
 
         String rqstHintContent = bean.getRqstHintContent();
         String rqstHintTitle = bean.getRqstHintTitle();
@@ -83,11 +83,15 @@ public class City12345HomeBannerAdapter extends BaseRecyclerAdapter {
             // This replaces the root background, so a holder later rebound as a report card may no
             // longer have the GradientDrawable that the cast above expects.
             bannerHolder.llRootlayout.setBackgroundResource(R.drawable.ic_12345_banner);
+            // A hint card takes no clicks; a recycled report card's listener would report its old item.
+            bannerHolder.itemView.setOnClickListener(null);
         } else {
             bannerHolder.itemView.findViewById(
                     R.id.tv_service_number_content).setVisibility(View.VISIBLE);
             bannerHolder.itemView.findViewById(
                     R.id.ll_root_date).setVisibility(View.VISIBLE);
+            // The label as the layout has it, which a recycled hint card replaced with its content.
+            bannerHolder.tvServiceNumber.setText("办件编号：");
             bannerHolder.tvReportType.setText(bean.getRqstContent());
             bannerHolder.tvServiceNumberContent.setText(bean.getSerialNum());
             bannerHolder.tvDate.setText(bean.getRqstTime());
@@ -105,8 +109,7 @@ public class City12345HomeBannerAdapter extends BaseRecyclerAdapter {
                 bannerHolder.ivInfoType.setBackgroundResource(R.drawable.ic_12345_shangbaochegg);
                 gradientDrawable.setColor(ResourceUtils.getColor(R.color.city_12345_shangbaochengong));
             }
-            // The click listener is only set for report cards. A hint card keeps whatever listener
-            // its recycled view had before.
+            // The click listener is only set for report cards; a hint card clears it.
             bannerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,7 +38,7 @@ public class PhoneInfoAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return infoList.size();
+        return infoList.get(position);
     }
 
     @Override
