@@ -77,6 +77,13 @@ public class CityServiceTest {
     }
 
     @Test
+    public void tabIsBuiltAgainWhenTheScreenTurns() {
+        openMain().recreate();   // a configuration change destroys the tab's view and makes it again
+        app.settle();
+        assertTrue(app.describe().contains("市民服务中心周末正常办公"));
+    }
+
+    @Test
     public void loadingThenContentAndErrorWhenTheRequestFails() throws Exception {
         OkHttpClient normal = OkGo.getInstance().getOkHttpClient();
         final CountDownLatch answer = new CountDownLatch(1);
