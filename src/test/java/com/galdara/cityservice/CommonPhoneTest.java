@@ -29,11 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CommonPhoneTest {
 
     private AppDriver app;
-    private final OkHttpClient normal = OkGo.getInstance().getOkHttpClient();
+    private OkHttpClient normal;
 
     @Before
     public void openDirectory() {
         AppDriver.startServer();
+        normal = OkGo.getInstance().getOkHttpClient();
         app = CityServiceRoutes.openService("常用电话");
     }
 
