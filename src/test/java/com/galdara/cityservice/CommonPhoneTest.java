@@ -1,11 +1,13 @@
 package com.galdara.cityservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -85,6 +87,8 @@ public class CommonPhoneTest {
         assertTrue(app.describe().contains("tv_right_category_titile=" + top));
         app.tap("医疗卫生");
         assertEquals("医疗卫生", CityServiceRoutes.firstText(right, R.id.blank));
+        // the header dot and each row's dot keep their own colors
+        assertNotEquals(dotColor(right.getChildAt(0)), dotColor(right.getChildAt(1)));
 
         app.click("iv_call_phone");
         assertEquals("tel:0000-1234521", app.otherAppIntent().getDataString());
@@ -96,6 +100,10 @@ public class CommonPhoneTest {
 
         app.click("menu_search");
         assertTrue(app.current() instanceof CommonPhoneSearchActivity);
+    }
+
+    private static int dotColor(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.tv_dot).getBackground()).getColor().getDefaultColor();
     }
 
     @Test

@@ -132,7 +132,8 @@ public class CommonPhoneActivity extends BaseActivity implements RefreshListener
                         // Every pass appends the seven colors again, so dotColors keeps growing
                         // while the user scrolls.
                         dotColors.addAll(getCategoryColors());
-                        GradientDrawable gradientDrawable = (GradientDrawable) tvDot.getBackground();
+                        // Its own copy, so the rows' dots, from the same drawable, keep their colors.
+                        GradientDrawable gradientDrawable = (GradientDrawable) tvDot.getBackground().mutate();
                         for (int i = 0; i < dotColors.size(); i++) {
                             // Lookup by category index, wrapped into the list: the seven colors
                             // repeat, so category 7 gets the first color, as on the left.

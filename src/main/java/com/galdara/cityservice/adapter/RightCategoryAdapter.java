@@ -72,8 +72,8 @@ public class RightCategoryAdapter extends BaseRecyclerAdapter<CityServiceCommonP
         holder.typeNameView.setText(data.getPhoneTypeName());
         List<CityServiceCommonPhoneBean.InfoListBean> detailsList = data.getInfoList();
         colorList.addAll(buildColorList());
-        // This cast needs tv_dot's background to be a GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable) holder.colorDotView.getBackground();
+        // This cast needs tv_dot's background to be a GradientDrawable; each row recolours its own copy.
+        GradientDrawable drawable = (GradientDrawable) holder.colorDotView.getBackground().mutate();
         drawable.setColor(colorList.get(position));
 
         // A new grid adapter is made on every bind with this category's contacts, and this adapter

@@ -100,8 +100,8 @@ public class LocationHelper implements EasyPermissions.PermissionCallbacks {
         locationOption.setOnceLocation(false);
         // Only matters for single-shot location, which is turned off here.
         locationOption.setOnceLocationLatest(false);
-        //设置定位协议为HTTP
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        //设置定位协议为HTTPS
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
         //设置不使用设备传感器
         locationOption.setSensorEnable(false);
         //设置开启wifi扫描
