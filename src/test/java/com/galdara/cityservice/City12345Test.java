@@ -22,9 +22,7 @@ import com.quadato.helppoor.AppDriver;
 
 import java.util.Arrays;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,8 +172,7 @@ public class City12345Test {
 
         OkHttpClient normal = OkGo.getInstance().getOkHttpClient();
         try {   // answers without a status object
-            OkGo.getInstance().setOkHttpClient(normal.newBuilder().addInterceptor(chain -> chain.proceed(chain.request())
-                    .newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), "{}")).build()).build());
+            CityServiceRoutes.answerWith(normal, "", "{}");
             app.open(detail);
             assertTrue(app.current() instanceof City12345WorkDetailActivity);
         } finally {

@@ -16,9 +16,7 @@ import com.galdara.cityservice.activity.CommonPhoneSearchActivity;
 import com.lzy.okgo.OkGo;
 import com.quadato.helppoor.AppDriver;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +51,7 @@ public class CommonPhoneTest {
                     .append("\",\"infoList\":[{\"contactAddr\":\"单位").append(i).append("\",\"contactPhone\":\"1234").append(i).append("\"}]}");
         }
         String body = "{\"code\":200,\"msg\":\"获取成功\",\"data\":[" + data + "]}";
-        OkGo.getInstance().setOkHttpClient(normal.newBuilder().addInterceptor(chain -> {
-            okhttp3.Response answer = chain.proceed(chain.request());
-            return !chain.request().url().encodedPath().endsWith("cityService/phone") ? answer
-                    : answer.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
-        }).build());
+        CityServiceRoutes.answerWith(normal, "cityService/phone", body);
         app = CityServiceRoutes.openService("常用电话");
     }
 
