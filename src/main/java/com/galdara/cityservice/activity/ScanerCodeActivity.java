@@ -20,8 +20,8 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
     /**
      * Passed to the beep player on every scan, and nothing in this class ever changes it.
      */
-    private boolean flashEnabled = true;
-    private CameraHelper progressDialog;
+    private boolean vibrate = true;
+    private CameraHelper idleTimer;
     /**
      * Static, so a callback set from anywhere applies to the next scan in any instance until
      * onDestroy clears it.
@@ -29,15 +29,15 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
     private static ScanCallback scanResultCallback;
 
     public ScanerCodeActivity() {
-        progressDialog = new CameraHelper(ScanerCodeActivity.this);
+        idleTimer = new CameraHelper(ScanerCodeActivity.this);
     }
 
     @Override
     public void onBarcodeResult(Result rawResult) {
         // Runs before the beep and before the result is routed, so onScanned is reached even when
         // a callback takes the result.
-        progressDialog.onScanned();
-        BeepPlayer.playBeep(ScanerCodeActivity.this, flashEnabled);
+        idleTimer.onScanned();
+        BeepPlayer.playBeep(ScanerCodeActivity.this, vibrate);
         String mQrCode = rawResult.getText();
         Log.v("二维码/条形码 扫描结果", mQrCode);
         // A registered callback receives the raw result instead of it being handled here
@@ -75,7 +75,7 @@ public class ScanerCodeActivity extends BaseScanerCodeActivity {
 
     @Override
     protected void onDestroy() {
-        progressDialog.release();
+        idleTimer.release();
         // Clearing the static callback here stops a callback from a closed screen being used by
         // the next scanner.
         scanResultCallback = null;
