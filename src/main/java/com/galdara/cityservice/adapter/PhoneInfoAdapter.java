@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * ListView-style adapter for the contacts of one phone category. Call taps send the number to the
- * listener's onSelect, and copy taps send it to onCancel.
+ * listener's onCall, and copy taps send it to onCopy.
  */
 public class PhoneInfoAdapter extends BaseAdapter {
 
@@ -71,7 +71,7 @@ public class PhoneInfoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSelect(item.getContactPhone());
+                    listener.onCall(item.getContactPhone());
                 }
             }
         });
@@ -83,7 +83,7 @@ public class PhoneInfoAdapter extends BaseAdapter {
                     // The number is read from the shown text at tap time. It equals
                     // item.getContactPhone(), since that is what the row was last bound with.
                     String phone = finalHolder1.phoneView.getText().toString();
-                    listener.onCancel(phone);
+                    listener.onCopy(phone);
                 }
             }
         });

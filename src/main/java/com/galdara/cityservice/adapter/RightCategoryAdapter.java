@@ -89,16 +89,16 @@ public class RightCategoryAdapter extends BaseRecyclerAdapter<CityServiceCommonP
     }
 
     @Override
-    public void onSelect(String phoneNumber) {
+    public void onCall(String phoneNumber) {
         dialPhone(phoneNumber);
     }
 
     /**
-     * The copy path comes in through SelectionListener.onCancel; the toast shows only when reading
+     * The copy path comes in through SelectionListener.onCopy; the toast shows only when reading
      * the clipboard back gives a non-empty string.
      */
     @Override
-    public void onCancel(String info) {
+    public void onCopy(String info) {
         String number = copyToClipboard(info);
         if (!TextUtils.isEmpty(number)) {
             ToastUtils.showToast(context, "复制成功");
