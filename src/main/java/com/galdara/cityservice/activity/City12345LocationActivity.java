@@ -97,7 +97,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         etLocationSearch.addTextChangedListener(this);
         // Runs after initLocation has already started the client. If the permission is refused,
         // the denial callback finishes the screen.
-        requestCodeQRCodePermissions();//动态获取定位权限
+        requestLocationPermission();//动态获取定位权限
     }
 
     private void initLocation() {
@@ -439,7 +439,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
      * 定位权限
      */
     @AfterPermissionGranted(LOCATION_PERMISSION_REQUEST)
-    private void requestCodeQRCodePermissions() {
+    private void requestLocationPermission() {
         // Only fine location is requested. If it is already granted, nothing is shown.
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
         if (!EasyPermissions.hasPermissions(this, perms)) {

@@ -178,7 +178,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
 
         srlNews.setEnableRefresh(false);
         srlNews.setEnableLoadMore(false);
-        requestCodeQRCodePermissions();
+        requestStoragePermissions();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class FuPinActivity extends BaseActivity implements CityServiceActionImag
     }
 
     @AfterPermissionGranted(REQUEST_CODE)
-    private void requestCodeQRCodePermissions() {
+    private void requestStoragePermissions() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         LogUtils.error("perms = " + EasyPermissions.hasPermissions(this, perms));
         if (!EasyPermissions.hasPermissions(this, perms)) {
