@@ -17,6 +17,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.AMapLocationQualityReport;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.help.Inputtips;
@@ -172,7 +174,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
                 LogUtils.error("City12345LocationActivity 11: " + loc.getAddress());
 //解析定位结果
                 StringBuffer sb = new StringBuffer();
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     sb.append("定位成功" + "\n");
                     sb.append("定位类型: " + loc.getLocationType() + "\n");
                     sb.append("经    度    : " + loc.getLongitude() + "\n");
@@ -216,7 +218,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
 
                 // The keyword is read from the text box when the fix arrives. The text-watcher
                 // methods are empty, so typing only affects results at the next update.
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     searchPoiNearby(loc.getLatitude(), loc.getLongitude());
                 }
             } else {
@@ -236,7 +238,7 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         @Override
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc) {
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     loc.getLatitude();
                     loc.getLongitude();
                     String poiName = loc.getPoiName();
@@ -272,11 +274,11 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        LogUtils.error("poiResult : " + poiResult + " errcode" + i);
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
+        LogUtils.error("poiResult : " + poiResult + " errcode" + resultCode);
         // 1000 is the success code, as in searchTips. On any other code the previous list stays on
         // screen.
-        if (i == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
 
             List<PoiItem> list = poiResult.getPois();
             // A new list is built each time, so the list the adapter held before is left
@@ -388,17 +390,17 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
         Inputtips inputTips = new Inputtips(this, query);// 初始化Inputtips
         inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
-            public void onGetInputtips(List<Tip> list, int i) {
-                LogUtils.error("list" + list + " errcode" + i);
-                if (i == 1000) {//1000代表搜索成功
+            public void onGetInputtips(List<Tip> list, int resultCode) {
+                LogUtils.error("list" + list + " errcode" + resultCode);
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {//1000代表搜索成功
                     // A null list on success leaves the previous results in place.
                     if (list != null) {
                         searchResults = new ArrayList<>();
                         for (int j = 0; j < list.size(); j++) {
                             City12345SearchLocationInfoBean locationInfoBean = new City12345SearchLocationInfoBean();
-                            Tip tipwa = list.get(j);
-                            locationInfoBean.setAddress(tipwa.getName());
-                            locationInfoBean.setAddressDetail(tipwa.getAddress());
+                            Tip tip = list.get(j);
+                            locationInfoBean.setAddress(tip.getName());
+                            locationInfoBean.setAddressDetail(tip.getAddress());
                             searchResults.add(locationInfoBean);
                         }
                         adapter.setNewData(searchResults);
@@ -458,19 +460,19 @@ public class City12345LocationActivity extends BaseActivity implements TextWatch
     private String getGPSStatusString(int statusCode) {
         String str = "";
         switch (statusCode) {
-            case 0:
+            case AMapLocationQualityReport.GPS_STATUS_OK:
                 str = "GPS状态正常";
                 break;
-            case 1:
+            case AMapLocationQualityReport.GPS_STATUS_NOGPSPROVIDER:
                 str = "手机中没有GPS Provider，无法进行GPS定位";
                 break;
-            case 2:
+            case AMapLocationQualityReport.GPS_STATUS_OFF:
                 str = "GPS关闭，建议开启GPS，提高定位质量";
                 break;
-            case 3:
+            case AMapLocationQualityReport.GPS_STATUS_MODE_SAVING:
                 str = "选择的定位模式中不包含GPS定位，建议选择包含GPS定位的模式，提高定位质量";
                 break;
-            case 4:
+            case AMapLocationQualityReport.GPS_STATUS_NOGPSPERMISSION:
                 str = "没有GPS定位权限，建议开启gps定位权限";
                 break;
             default:

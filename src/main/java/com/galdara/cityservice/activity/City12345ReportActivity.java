@@ -143,7 +143,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
             @Override
             public void onLocationChanged(AMapLocation location) {
                 // A successful fix fills the address only while none is shown (restored or chosen by hand).
-                if (location.getErrorCode() == 0 && TextUtils.isEmpty(tvCityserviceReportLocation.getText())) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && TextUtils.isEmpty(tvCityserviceReportLocation.getText())) {
                     tvCityserviceReportLocation.setText(location.getPoiName());
                 }
             }
