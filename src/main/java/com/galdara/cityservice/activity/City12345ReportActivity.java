@@ -272,8 +272,8 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: 图片选择返回
-        if ((resultCode == RESULT_OK) || (requestCode == 188)) {
-            if (requestCode == 188) {
+        if ((resultCode == RESULT_OK) || (requestCode == CameraPermissionHelper.CHOOSE_REQUEST)) {
+            if (requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.addAll(list);
                 pictureAdapter.setData(selectedMedia);
