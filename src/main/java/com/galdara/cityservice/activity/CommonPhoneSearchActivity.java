@@ -107,7 +107,7 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
      * 搜索到12条包含公安的结果: the first span runs 3 to 6 and covers "12条", and the second runs 8 to 10 and
      * covers "公安".
      */
-    private void inflateView(int size) {
+    private void showSearchSummary(int size) {
 
         if (size > 0) {
             String num = String.valueOf(size);
@@ -227,7 +227,7 @@ public class CommonPhoneSearchActivity extends BaseActivity implements TextView.
 
                         searchAdapter.setNewData(resultList);
                         //计算搜索结果
-                        inflateView(searchResults.size());
+                        showSearchSummary(searchResults.size());
 
                         LogUtils.error(" searchResult data.getCount(): " + body.getCount());
 
