@@ -7,7 +7,7 @@ import com.galdara.commonbase.bean.cityServiceBean.CommonPhoneSearchBean;
 
 /**
  * Shows each phone search result as an address and a number, and sets up the call and copy icons
- * through helper.d.
+ * through addOnClickListener.
  */
 public class PhoneSearchAdapter extends BaseQuickAdapter<CommonPhoneSearchBean.ListBean, BaseViewHolder> {
 
