@@ -241,19 +241,19 @@ public class City12345WorkDetailActivity extends BaseActivity {
                         // addAll appends, so calling this method twice would add the steps twice.
                         progressList.addAll(infoListBeen);
                         LogUtils.error("集合2 ： " + progressList.get(0).getStepName());
-                        City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean0 = progressList.get(0);
+                        City12345DoThingProgressBean.CustomBean.InfoListBean firstStep = progressList.get(0);
                         // With only one step, the first step stands in for the second.
-                        City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean1 = progressList.get(Math.min(1, progressList.size() - 1));
+                        City12345DoThingProgressBean.CustomBean.InfoListBean secondStep = progressList.get(Math.min(1, progressList.size() - 1));
                         // When there are exactly two steps, this is the same object as
-                        // infoListBean1.
-                        City12345DoThingProgressBean.CustomBean.InfoListBean infoListBean2 = progressList.get(progressList.size() - 1);
+                        // secondStep.
+                        City12345DoThingProgressBean.CustomBean.InfoListBean lastStep = progressList.get(progressList.size() - 1);
                         // 最后一步为“办结”或“回访”时，显示办理完成节点
-                        if (infoListBean2.getStepName().equals("办结") || infoListBean2.getStepName().equals("回访")) {
+                        if (lastStep.getStepName().equals("办结") || lastStep.getStepName().equals("回访")) {
                             llFinish.setVisibility(View.VISIBLE);
                             llBeingProcessed.setVisibility(View.VISIBLE);
-                            tvReportSuccessDate.setText(infoListBean0.getStepTime());
-                            tvReportBeingProcessedDate.setText(infoListBean1.getStepTime());
-                            tvReportFinishDate.setText(infoListBean2.getStepTime());
+                            tvReportSuccessDate.setText(firstStep.getStepTime());
+                            tvReportBeingProcessedDate.setText(secondStep.getStepTime());
+                            tvReportFinishDate.setText(lastStep.getStepTime());
                             // Both connector lines use the progress1 drawable in the finished
                             // state.
                             ivLine.setBackgroundResource(R.drawable.ic_12345_thing_progress1_line);
@@ -265,13 +265,13 @@ public class City12345WorkDetailActivity extends BaseActivity {
                             // The second line uses progress2, marking the path to the final node
                             // as not yet reached.
                             ivLine1.setBackgroundResource(R.drawable.ic_12345_thing_progress2_line);
-                            tvReportSuccessDate.setText(infoListBean0.getStepTime());
+                            tvReportSuccessDate.setText(firstStep.getStepTime());
                             // An empty second-step time falls back to the first step's time, so
                             // the date field never shows blank there.
-                            if (TextUtils.isEmpty(infoListBean1.getStepTime())) { // 第二步没有时间时，使用第一步的时间
-                                tvReportBeingProcessedDate.setText(infoListBean0.getStepTime());
+                            if (TextUtils.isEmpty(secondStep.getStepTime())) { // 第二步没有时间时，使用第一步的时间
+                                tvReportBeingProcessedDate.setText(firstStep.getStepTime());
                             } else {
-                                tvReportBeingProcessedDate.setText(infoListBean1.getStepTime());
+                                tvReportBeingProcessedDate.setText(secondStep.getStepTime());
                             }
                         }
                     }
