@@ -143,7 +143,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
             @Override
             public void onLocationChanged(AMapLocation location) {
                 // A successful fix fills the address only while none is shown (restored or chosen by hand).
-                if (location.getErrorCode() == 0 && TextUtils.isEmpty(tvCityserviceReportLocation.getText())) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && TextUtils.isEmpty(tvCityserviceReportLocation.getText())) {
                     tvCityserviceReportLocation.setText(location.getPoiName());
                 }
             }
@@ -272,8 +272,8 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: 图片选择返回
-        if ((resultCode == RESULT_OK) || (requestCode == 188)) {
-            if (requestCode == 188) {
+        if ((resultCode == RESULT_OK) || (requestCode == CameraPermissionHelper.CHOOSE_REQUEST)) {
+            if (requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectedMedia.addAll(list);
                 pictureAdapter.setData(selectedMedia);
