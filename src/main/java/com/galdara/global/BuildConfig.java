@@ -3,7 +3,7 @@ package com.galdara.global;
 /**
  * 应用构建配置类，用于管理应用的一些常量
  */
-public final class AppBuildConfig {
+public final class BuildConfig {
 
     /**
      * Fixed release values. DEBUG is false, so code guarded by it is skipped.
