@@ -210,8 +210,8 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.error("requestCode:" + requestCode + "resultCode:" + resultCode + "data:" + data);
-        if (resultCode == RESULT_OK || requestCode == 188) {
-            if (requestCode == 188) {
+        if (resultCode == RESULT_OK || requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
+            if (requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Appends, so pictures from several picker sessions add up. The total stays within
                 // nine only through the free-slot count passed to the picker.
