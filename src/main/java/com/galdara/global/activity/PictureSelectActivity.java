@@ -167,10 +167,10 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
 
     private void hideKeyboard() {
-        InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Does nothing unless a focused view with a window token exists.
-        if (m.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-            m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (imm.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -53,16 +53,16 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     public int getItemViewType(int position) {
         // Location values 0 to 4 each map to their own view type; any other value falls back to
         // the base class's view type.
-        int i = ((HomeNewsItemBean.DataBean) dataList.get(position)).getThumbnailLocation();
-        if (i == 1) {
+        int location = ((HomeNewsItemBean.DataBean) dataList.get(position)).getThumbnailLocation();
+        if (location == 1) {
             return VIEW_TYPE_MY;
-        } else if (i == 2) {
+        } else if (location == 2) {
             return VIEW_TYPE_RIGHT;
-        } else if (i == 3) {
+        } else if (location == 3) {
             return VIEW_TYPE_BIG;
-        } else if (i == 4) {
+        } else if (location == 4) {
             return VIEW_TYPE_MORE;
-        } else if (i == 0) {
+        } else if (location == 0) {
             return VIEW_TYPE_NO_IMAGE;
         } else
             return super.getItemViewType(position);
@@ -98,7 +98,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View v, int position, String type, HomeNewsItemBean.DataBean data);
+        void onItemClick(View v, int position, String link, HomeNewsItemBean.DataBean data);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onClick(View v) {
                     // The position captured at bind time is reported, and the item's link is
-                    // passed as the type argument.
+                    // passed as the link argument.
                     itemClickListener.onItemClick(holder.itemView, position, item.getLink(), item);
                 }
             });

@@ -19,7 +19,7 @@ public class ThreeImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String str) {
+    protected void convert(BaseViewHolder holder, String url) {
         // These are the same placeholder, error image and cache options as the outer adapter, so
         // the inner thumbnails load consistently with the other rows.
         RequestOptions options = new RequestOptions()
@@ -28,7 +28,7 @@ public class ThreeImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             Glide.with(mContext)
-                    .load(str)
+                    .load(url)
                     .apply(options)
                     .into((ImageView) holder.getView(R.id.iv_three_item_news));
 
