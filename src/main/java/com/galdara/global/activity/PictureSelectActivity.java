@@ -180,9 +180,9 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
     private void showPickDialog() {
         // Offers camera, album or cancel; each choice closes the popup after acting.
         View rootView = View.inflate(this, R.layout.ppw_picture_select, null);
-        TextView mTvCamera = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_camera);
-        TextView mTvAlbum = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_album);
-        TextView mTvCancel = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_cancel);
+        TextView mTvCamera = rootView.findViewById(R.id.tv_dialog_siggestion_camera);
+        TextView mTvAlbum = rootView.findViewById(R.id.tv_dialog_siggestion_album);
+        TextView mTvCancel = rootView.findViewById(R.id.tv_dialog_siggestion_cancel);
         PopupHelper.showPopup(this, rootView);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
