@@ -167,10 +167,10 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
 
 
     private void hideKeyboard() {
-        InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Does nothing unless a focused view with a window token exists.
-        if (m.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-            m.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (imm.isActive() && getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -180,9 +180,9 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
     private void showPickDialog() {
         // Offers camera, album or cancel; each choice closes the popup after acting.
         View rootView = View.inflate(this, R.layout.ppw_picture_select, null);
-        TextView mTvCamera = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_camera);
-        TextView mTvAlbum = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_album);
-        TextView mTvCancel = (TextView) rootView.findViewById(R.id.tv_dialog_siggestion_cancel);
+        TextView mTvCamera = rootView.findViewById(R.id.tv_dialog_siggestion_camera);
+        TextView mTvAlbum = rootView.findViewById(R.id.tv_dialog_siggestion_album);
+        TextView mTvCancel = rootView.findViewById(R.id.tv_dialog_siggestion_cancel);
         PopupHelper.showPopup(this, rootView);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -210,8 +210,8 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.error("requestCode:" + requestCode + "resultCode:" + resultCode + "data:" + data);
-        if (resultCode == RESULT_OK || requestCode == 188) {
-            if (requestCode == 188) {
+        if (resultCode == RESULT_OK || requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
+            if (requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 // Appends, so pictures from several picker sessions add up. The total stays within
                 // nine only through the free-slot count passed to the picker.
