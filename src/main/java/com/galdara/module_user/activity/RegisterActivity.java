@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
             intent.putExtra("WEBVIEW_URL", ApiUrls.PRIVACY_AGREEMENT_URL);
             // The title extra is passed as an int code, not text; 10001 marks the privacy page
             // here and 10002 the user agreement below.
-            intent.putExtra("WEBVIEW_TITLE", 10001);
+            intent.putExtra("WEBVIEW_TITLE", CommonWebViewActivity.TITLE_PRIVACY);
             startActivity(intent);
         }
 
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         public void onClick(View widget) {
             Intent intent = new Intent(RegisterActivity.this, CommonWebViewActivity.class);
             intent.putExtra("WEBVIEW_URL", ApiUrls.USER_AGREEMENT_URL);
-            intent.putExtra("WEBVIEW_TITLE", 10002);
+            intent.putExtra("WEBVIEW_TITLE", CommonWebViewActivity.TITLE_USER_AGREEMENT);
             startActivity(intent);
         }
 

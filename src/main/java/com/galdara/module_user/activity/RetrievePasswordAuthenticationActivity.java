@@ -116,7 +116,7 @@ public class RetrievePasswordAuthenticationActivity extends BaseActivity {
 
         @Override
         public void onClick(View widget) {
-            Intent phoneIntent = new Intent("android.intent.action.DIAL");
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
             // Opens the dialler with the number filled in; DIAL needs no call permission because
             // the user still presses call.
             phoneIntent.setData(Uri.parse("tel:" + "0000-000 0000"));
