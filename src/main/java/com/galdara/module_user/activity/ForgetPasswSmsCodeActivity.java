@@ -87,12 +87,12 @@ public class ForgetPasswSmsCodeActivity extends BaseActivity implements Verifica
     @Override
     public void onInputComplete(VerificationCodeInput view , String inputContent) {
         if(!TextUtils.isEmpty(type)){
-            sendVerificationCode(inputContent);
+            checkVerificationCode(inputContent);
         }
     }
 
     //发送验证码
-    private void sendVerificationCode(final String inputContent) {
+    private void checkVerificationCode(final String inputContent) {
         Map<String,Object> map = new HashMap<>();
         map.put("phone",mobileNumber);
         map.put("verification",inputContent);

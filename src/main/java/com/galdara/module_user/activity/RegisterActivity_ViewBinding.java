@@ -17,7 +17,7 @@ import com.galdara.module_user.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
     private RegisterActivity target;
 
-    private View sourceView;
+    private View btnSmsCodeView;
 
     @UiThread
     public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -32,11 +32,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         View view;
         target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
         target.etMobNum = Utils.findRequiredViewAsType(source, R.id.et_mob_num, "field 'etMobNum'", EditText.class);
-        // The button is looked up once and kept both as a field and as sourceView so unbind can
+        // The button is looked up once and kept both as a field and as btnSmsCodeView so unbind can
         // detach its listener.
         view = Utils.findRequiredView(source, R.id.btn_sms_code, "field 'btnSmsCode' and method 'onViewClicked'");
         target.btnSmsCode = Utils.castView(view, R.id.btn_sms_code, "field 'btnSmsCode'", Button.class);
-        sourceView = view;
+        btnSmsCodeView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not fire two SMS
         // requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
         // Clearing the listener releases the reference the anonymous listener holds to the
         // activity.
-        sourceView.setOnClickListener(null);
-        sourceView = null;
+        btnSmsCodeView.setOnClickListener(null);
+        btnSmsCodeView = null;
     }
 }

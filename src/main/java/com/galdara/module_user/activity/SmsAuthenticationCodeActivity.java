@@ -231,16 +231,16 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
      * 第三方登录的  短信验证码登录
      *
      */
-    private void bindThirdPartyWithSms(String mcode) {
+    private void bindThirdPartyWithSms(String code) {
         LogUtils.error("第三方登录短信验证 openid ： " + openId
-                + " ;mType :" + type + " ;code : " + mcode + " ;mMobNum : " + mobileNumber);
+                + " ;mType :" + type + " ;code : " + code + " ;mMobNum : " + mobileNumber);
 
         // Object values are used here because type is sent as a number while the other fields are
         // strings. A null avatar or name is still put into the map.
         HashMap<String, Object> map = new HashMap<>();
         map.put("openId", openId);
         map.put("type", type);
-        map.put("code", mcode);
+        map.put("code", code);
         map.put("phone", mobileNumber);
         map.put("avatar", iconUrl);
         map.put("name", nickName);
