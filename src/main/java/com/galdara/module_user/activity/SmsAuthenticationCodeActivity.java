@@ -131,7 +131,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                 .execute(new JsonCallback<ResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<ResponseBean> response) {
-                        LogUtils.error("获取验证码成功 ： " + String.valueOf(response.body()));
+                        LogUtils.error("获取验证码成功 ： " + response.body());
                     }
                 });
     }
@@ -185,16 +185,10 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                     public void onSuccess(Response<ResponseBean<LoginBean>> response) {
                         LogUtils.error("手机短信登录成功 body");
                         LoginBean data = response.body().data;
-                        String token = data.getToken();
-                        String isIdentify = data.getIsIdentify();
 
                         //需要将LoginBean的数据保存到数据库
                         userInfoDao.deleteAll();
                         UserInfoBean userInfoBean = new UserInfoBean();
-                        // The token and isIdentify values are written back unchanged to the same
-                        // bean they were read from.
-                        data.setIsIdentify(isIdentify);
-                        data.setToken(token);
                         // Integer.valueOf throws NumberFormatException if the user id is null or
                         // not numeric, and that aborts the rest of this callback.
                         userInfoBean.setUserId(Integer.valueOf(data.getUserId()));
@@ -214,8 +208,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         SharedPrefUtils.getInstance(SmsAuthenticationCodeActivity.this).putBoolean("ISLOGIN", true);
                         // 20002 is the event code posted after a successful login; subscribers
                         // match on it.
-                        EventMessage message = new EventMessage(20002);
-                        EventBus.getDefault().post(message);
+                        EventBus.getDefault().post(new EventMessage(20002));
 
                         //finish 本页面 短信验证码界面
                         finish();
@@ -252,15 +245,11 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                 .execute(new JsonCallback<ResponseBean<LoginBean>>(this) {
                     @Override
                     public void onSuccess(Response<ResponseBean<LoginBean>> response) {
-                        LogUtils.error("第三方登录绑定成功 ： " + String.valueOf(response.body()));
+                        LogUtils.error("第三方登录绑定成功 ： " + response.body());
                         LoginBean data = response.body().data;
-                        String token = data.getToken();
-                        String isIdentify = data.getIsIdentify();
                         //需要将LoginBean的数据保存到数据库
                         userInfoDao.deleteAll();
                         UserInfoBean userInfoBean = new UserInfoBean();
-                        data.setIsIdentify(isIdentify);
-                        data.setToken(token);
                         userInfoBean.setUserId(Integer.valueOf(data.getUserId()));
                         userInfoBean.setUserName(data.getUsername());
                         userInfoBean.setNickName(data.getNickname());
@@ -275,8 +264,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         userInfoBean.setUserIcon(data.getAvatar());
                         userInfoDao.insertOrReplace(userInfoBean);
                         SharedPrefUtils.getInstance(SmsAuthenticationCodeActivity.this).putBoolean("ISLOGIN", true);
-                        EventMessage message = new EventMessage(20002);
-                        EventBus.getDefault().post(message);
+                        EventBus.getDefault().post(new EventMessage(20002));
 
                         //退出本页面 短信验证码界面
                         finish();
@@ -289,7 +277,7 @@ public class SmsAuthenticationCodeActivity extends BaseActivity implements Verif
                         // The super call keeps the base callback's error handling; this override
                         // only adds a log line.
                         super.onError(response);
-                        LogUtils.error("第三方登录绑定失败 ： " + String.valueOf(response.body()));
+                        LogUtils.error("第三方登录绑定失败 ： " + response.body());
                     }
                 });
     }
