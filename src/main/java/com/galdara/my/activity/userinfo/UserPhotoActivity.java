@@ -197,9 +197,9 @@ public class UserPhotoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((resultCode == RESULT_OK) || requestCode == 188) {
+        if ((resultCode == RESULT_OK) || requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
             switch (requestCode) {
-                case 188:
+                case CameraPermissionHelper.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is uploaded; an empty selection uploads
                     // nothing.
