@@ -108,11 +108,11 @@ public class UserPhotoActivity extends BaseActivity {
 
     private void showSelectPhotoDialog() {
         View contentView = View.inflate(this, R.layout.my_ppw_user_photp_selectphoto, null);
-        TextView tvDialogPhotoCamera = (TextView) contentView.findViewById(R.id.tv_dialog_photo_camera);
-        TextView tvDialogPhotoAlbum = (TextView) contentView.findViewById(R.id.tv_dialog_photo_album);
-        TextView tvDialogPhotoLast = (TextView) contentView.findViewById(R.id.tv_dialog_photo_last);
-        TextView tvDialogPhotoSave = (TextView) contentView.findViewById(R.id.tv_dialog_photo_save);
-        TextView tvDialogPhotoCancel = (TextView) contentView.findViewById(R.id.tv_dialog_photo_cancel);
+        TextView tvDialogPhotoCamera = contentView.findViewById(R.id.tv_dialog_photo_camera);
+        TextView tvDialogPhotoAlbum = contentView.findViewById(R.id.tv_dialog_photo_album);
+        TextView tvDialogPhotoLast = contentView.findViewById(R.id.tv_dialog_photo_last);
+        TextView tvDialogPhotoSave = contentView.findViewById(R.id.tv_dialog_photo_save);
+        TextView tvDialogPhotoCancel = contentView.findViewById(R.id.tv_dialog_photo_cancel);
 
         PopupHelper.showPopup(UserPhotoActivity.this, contentView);
         View.OnClickListener listener = new View.OnClickListener() {

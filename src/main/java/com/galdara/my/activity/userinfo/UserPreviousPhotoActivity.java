@@ -68,8 +68,8 @@ public class UserPreviousPhotoActivity extends BaseActivity implements View.OnCl
 
     private void showSelectPhotoDialog() {
         View contentView = View.inflate(UserPreviousPhotoActivity.this, R.layout.my_ppw_previous_selectphoto, null);
-        TextView tvDialogPreviousPhoto = (TextView) contentView.findViewById(R.id.tv_dialog_previous_photo);
-        TextView tvDialogPreviousCancel = (TextView) contentView.findViewById(R.id.tv_dialog_previous_cancel);
+        TextView tvDialogPreviousPhoto = contentView.findViewById(R.id.tv_dialog_previous_photo);
+        TextView tvDialogPreviousCancel = contentView.findViewById(R.id.tv_dialog_previous_cancel);
 
         PopupHelper.showPopup(UserPreviousPhotoActivity.this, contentView);
 
