@@ -235,9 +235,9 @@ public class MyFragment extends BaseFragment {
             R.id.include_my_feedback, R.id.include_my_version_information, R.id.btn_my_exit_account})
     public void onViewClicked(View view) {
         // This one handler serves every bound view and branches on the id of the clicked view.
-        final int i = view.getId();
+        final int id = view.getId();
 
-        if (i == R.id.ll_my_user_info) {
+        if (id == R.id.ll_my_user_info) {
             // isLoggedIn only tests the state, so the login route is opened by hand; the other
             // items use checkLoggedIn, which is expected to take care of the not-logged-in case
             // itself.
@@ -247,17 +247,17 @@ public class MyFragment extends BaseFragment {
                 ARouter.getInstance().build("/test/login").navigation();
             }
 
-        } else if (i == R.id.include_my_accountsecurity) {
+        } else if (id == R.id.include_my_accountsecurity) {
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 startActivity(new Intent(getActivity(), AccountSecurityActivity.class)); //账号安全
             }
 
-        } else if (i == R.id.include_my_enshrine) {
+        } else if (id == R.id.include_my_enshrine) {
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 startActivity(new Intent(getActivity(), EnshrineActivity.class));
             }
 
-        } else if (i == R.id.include_my_feedback) { //意见反馈
+        } else if (id == R.id.include_my_feedback) { //意见反馈
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 //获取用户手机号
                 UserInfoBean upd = UserUtils.getUserInfo();
@@ -285,14 +285,14 @@ public class MyFragment extends BaseFragment {
                         .withBundle("bundle", bundle)
                         .navigation();
             }
-        } else if (i == R.id.include_my_version_information) {
+        } else if (id == R.id.include_my_version_information) {
             // This flag tells the guest page it was opened from somewhere other than the normal
             // entry; the host activity is then finished, so the user leaves this screen.
             SharedPrefUtils.getInstance(getActivity()).putString("GUESTENTRANCE", "OTHER_PLACES");
             ARouter.getInstance().build("/guest/outsider").navigation();
             getActivity().finish();
 
-        } else if (i == R.id.btn_my_exit_account) {
+        } else if (id == R.id.btn_my_exit_account) {
             final CustomDialog dialog = new CustomDialog(getContext(), getString(R.string.out_login_account),
                     getString(R.string.btn_true), getString(R.string.btn_cancel));
             dialog.show();

@@ -102,9 +102,9 @@ public class PasswordChangeActivity extends BaseActivity {
      */
     @OnClick({R.id.btn_password_change_finsh, R.id.tv_forget_password})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Without a stored user the submit button does nothing.
-        if (i == R.id.btn_password_change_finsh && userInfo != null) {
+        if (id == R.id.btn_password_change_finsh && userInfo != null) {
             // Only "1" takes the change path that needs the old password; any other value, not
             // just "0", goes to the set-new path.
             if (userInfo.getIsPassword().equals("1")) {
@@ -154,7 +154,7 @@ public class PasswordChangeActivity extends BaseActivity {
                 }
             }
 
-        } else if (i == R.id.tv_forget_password) {
+        } else if (id == R.id.tv_forget_password) {
             Intent intent = new Intent(PasswordChangeActivity.this, AuthenticationActivity.class);
             startActivity(intent);
         }

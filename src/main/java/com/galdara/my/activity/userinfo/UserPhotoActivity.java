@@ -119,15 +119,15 @@ public class UserPhotoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Every branch, cancel included, falls through to dismissPopup below.
-                int i = view.getId();
-                if (i == R.id.tv_dialog_photo_camera) {
+                int id = view.getId();
+                if (id == R.id.tv_dialog_photo_camera) {
                     new CameraPermissionHelper(UserPhotoActivity.this, true)
                             .requestCodeQRCodePermissions();
 
-                } else if (i == R.id.tv_dialog_photo_album) {
+                } else if (id == R.id.tv_dialog_photo_album) {
                     CameraPermissionHelper.openPictureSelector(UserPhotoActivity.this, true, false, 2, 1, true);
 
-                } else if (i == R.id.tv_dialog_photo_last) {
+                } else if (id == R.id.tv_dialog_photo_last) {
                     // With no current user this option does nothing except close the popup.
                     if (currentUser!=null){
                         if (!TextUtils.isEmpty(currentUser.getPreviousPhoto())){
@@ -139,7 +139,7 @@ public class UserPhotoActivity extends BaseActivity {
                         }
                     }
 
-                } else if (i == R.id.tv_dialog_photo_save) {
+                } else if (id == R.id.tv_dialog_photo_save) {
                     // Save reads the stored user again rather than using currentUser.
                     if (UserUtils.getUserInfo() != null) {
                         UserInfoBean user = UserUtils.getUserInfo();
@@ -179,7 +179,7 @@ public class UserPhotoActivity extends BaseActivity {
 
                     }
 
-                } else if(i == R.id.tv_dialog_photo_cancel){
+                } else if(id == R.id.tv_dialog_photo_cancel){
 
                 }
                 PopupHelper.dismissPopup();

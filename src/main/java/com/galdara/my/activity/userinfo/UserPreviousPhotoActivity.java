@@ -58,10 +58,10 @@ public class UserPreviousPhotoActivity extends BaseActivity implements View.OnCl
 
     @OnClick({R.id.iv_user_photo_back, R.id.iv_user_photo_more})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_user_photo_back) {
+        int id = view.getId();
+        if (id == R.id.iv_user_photo_back) {
             finish();
-        } else if (i == R.id.iv_user_photo_more) {
+        } else if (id == R.id.iv_user_photo_more) {
             showSelectPhotoDialog();
         }
     }
@@ -80,8 +80,8 @@ public class UserPreviousPhotoActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_dialog_previous_photo) {
+        int id = view.getId();
+        if (id == R.id.tv_dialog_previous_photo) {
             // With no URL, nothing is posted and the screen stays open; the popup still closes.
             if (!TextUtils.isEmpty(previousPhotoUrl)) {
                 // The event is posted before finish. UserPhotoActivity then shows the photo and
@@ -89,7 +89,7 @@ public class UserPreviousPhotoActivity extends BaseActivity implements View.OnCl
                 EventBus.getDefault().post(new EventMessage(10003, previousPhotoUrl));
                 finish();
             }
-        } else if (i == R.id.tv_dialog_previous_cancel) {
+        } else if (id == R.id.tv_dialog_previous_cancel) {
 
         }
         PopupHelper.dismissPopup();
