@@ -260,12 +260,12 @@ public class MyFragment extends BaseFragment {
         } else if (id == R.id.include_my_feedback) { //意见反馈
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 //获取用户手机号
-                UserInfoBean upd = UserUtils.getUserInfo();
+                UserInfoBean user = UserUtils.getUserInfo();
                 // Starts as an empty string so the feedback payload always has a "phone" key, even
                 // with no stored user.
                 String phone = "";
-                if (upd != null) {
-                    phone = upd.getPhone();
+                if (user != null) {
+                    phone = user.getPhone();
                 }
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("phone", phone);
@@ -356,11 +356,11 @@ public class MyFragment extends BaseFragment {
                 LogUtils.error("登录成功更新数据");
                 break;
             case 9:
-                String stopStr = (String) event.data;
-                LogUtils.error("refresh :" + stopStr);
+                String nickname = (String) event.data;
+                LogUtils.error("refresh :" + nickname);
                 // Any non-empty string payload with code 9 triggers a refresh; the value itself is
                 // not checked.
-                if (!TextUtils.isEmpty(stopStr)) {
+                if (!TextUtils.isEmpty(nickname)) {
                     refreshUserInfo();    //刷新界面
                 }
                 break;
@@ -374,17 +374,17 @@ public class MyFragment extends BaseFragment {
     private void refreshUserInfo() {
         // This works only from the cached user and never calls the network, so it is safe to call
         // from error and event paths.
-        UserInfoBean upd = UserUtils.getUserInfo();
-        if (upd != null) {
+        UserInfoBean user = UserUtils.getUserInfo();
+        if (user != null) {
             btnMyExitAccount.setVisibility(View.VISIBLE);
-            tvUserName.setText(upd.getNickName());
-            if (!TextUtils.isEmpty(upd.getUserIcon())) {
+            tvUserName.setText(user.getNickName());
+            if (!TextUtils.isEmpty(user.getUserIcon())) {
                 RequestOptions requestOptions = RequestOptions.circleCropTransform()
                         .placeholder(R.drawable.ic_head_placeholder) //占位图
                         .error(R.drawable.ic_head_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this)
-                        .load(upd.getUserIcon())
+                        .load(user.getUserIcon())
                         .apply(requestOptions)
                         .into(ivUserIcon);
             } else {
@@ -394,8 +394,8 @@ public class MyFragment extends BaseFragment {
             }
 
             // A null verification flag leaves the badge as it was, rather than hiding it.
-            if (upd.getIsIdentify() != null) {
-                if (upd.getIsIdentify().equals("0")) {
+            if (user.getIsIdentify() != null) {
+                if (user.getIsIdentify().equals("0")) {
                     ivMyVerified.setVisibility(View.INVISIBLE);
                 } else {
                     ivMyVerified.setVisibility(View.VISIBLE);

@@ -148,11 +148,11 @@ public class RealAuthenticationActivity extends BaseActivity {
         if (id == R.id.ll_real_change_passw) {//       修改密码
             startActivity(new Intent(this,ChangePrivacyPasswordActivity.class));
         } else if (id == R.id.ll_real_forget_passw) {//        忘记密码
-            Intent intent1 = new Intent(this,RealAuthenticationNoActivity.class);
+            Intent intent = new Intent(this,RealAuthenticationNoActivity.class);
             // The "Type" extra records which screen opened the verification screen, which reads it
             // as sourceType.
-            intent1.putExtra("Type","RealAuthenticationActivity");
-            startActivity(intent1);
+            intent.putExtra("Type","RealAuthenticationActivity");
+            startActivity(intent);
         } else if (id == R.id.ll_real_set_passw) {//        设置隐私密码
             startActivity(new Intent(this,SettingPrivacyPasswordActivity.class));
 
