@@ -235,9 +235,9 @@ public class MyFragment extends BaseFragment {
             R.id.include_my_feedback, R.id.include_my_version_information, R.id.btn_my_exit_account})
     public void onViewClicked(View view) {
         // This one handler serves every bound view and branches on the id of the clicked view.
-        final int i = view.getId();
+        final int id = view.getId();
 
-        if (i == R.id.ll_my_user_info) {
+        if (id == R.id.ll_my_user_info) {
             // isLoggedIn only tests the state, so the login route is opened by hand; the other
             // items use checkLoggedIn, which is expected to take care of the not-logged-in case
             // itself.
@@ -247,25 +247,25 @@ public class MyFragment extends BaseFragment {
                 ARouter.getInstance().build("/test/login").navigation();
             }
 
-        } else if (i == R.id.include_my_accountsecurity) {
+        } else if (id == R.id.include_my_accountsecurity) {
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 startActivity(new Intent(getActivity(), AccountSecurityActivity.class)); //账号安全
             }
 
-        } else if (i == R.id.include_my_enshrine) {
+        } else if (id == R.id.include_my_enshrine) {
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 startActivity(new Intent(getActivity(), EnshrineActivity.class));
             }
 
-        } else if (i == R.id.include_my_feedback) { //意见反馈
+        } else if (id == R.id.include_my_feedback) { //意见反馈
             if (LoginGuard.getInstance(getActivity()).checkLoggedIn()) {
                 //获取用户手机号
-                UserInfoBean upd = UserUtils.getUserInfo();
+                UserInfoBean user = UserUtils.getUserInfo();
                 // Starts as an empty string so the feedback payload always has a "phone" key, even
                 // with no stored user.
                 String phone = "";
-                if (upd != null) {
-                    phone = upd.getPhone();
+                if (user != null) {
+                    phone = user.getPhone();
                 }
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("phone", phone);
@@ -285,14 +285,14 @@ public class MyFragment extends BaseFragment {
                         .withBundle("bundle", bundle)
                         .navigation();
             }
-        } else if (i == R.id.include_my_version_information) {
+        } else if (id == R.id.include_my_version_information) {
             // This flag tells the guest page it was opened from somewhere other than the normal
             // entry; the host activity is then finished, so the user leaves this screen.
             SharedPrefUtils.getInstance(getActivity()).putString("GUESTENTRANCE", "OTHER_PLACES");
             ARouter.getInstance().build("/guest/outsider").navigation();
             getActivity().finish();
 
-        } else if (i == R.id.btn_my_exit_account) {
+        } else if (id == R.id.btn_my_exit_account) {
             final CustomDialog dialog = new CustomDialog(getContext(), getString(R.string.out_login_account),
                     getString(R.string.btn_true), getString(R.string.btn_cancel));
             dialog.show();
@@ -356,11 +356,11 @@ public class MyFragment extends BaseFragment {
                 LogUtils.error("登录成功更新数据");
                 break;
             case 9:
-                String stopStr = (String) event.data;
-                LogUtils.error("refresh :" + stopStr);
+                String nickname = (String) event.data;
+                LogUtils.error("refresh :" + nickname);
                 // Any non-empty string payload with code 9 triggers a refresh; the value itself is
                 // not checked.
-                if (!TextUtils.isEmpty(stopStr)) {
+                if (!TextUtils.isEmpty(nickname)) {
                     refreshUserInfo();    //刷新界面
                 }
                 break;
@@ -374,17 +374,17 @@ public class MyFragment extends BaseFragment {
     private void refreshUserInfo() {
         // This works only from the cached user and never calls the network, so it is safe to call
         // from error and event paths.
-        UserInfoBean upd = UserUtils.getUserInfo();
-        if (upd != null) {
+        UserInfoBean user = UserUtils.getUserInfo();
+        if (user != null) {
             btnMyExitAccount.setVisibility(View.VISIBLE);
-            tvUserName.setText(upd.getNickName());
-            if (!TextUtils.isEmpty(upd.getUserIcon())) {
+            tvUserName.setText(user.getNickName());
+            if (!TextUtils.isEmpty(user.getUserIcon())) {
                 RequestOptions requestOptions = RequestOptions.circleCropTransform()
                         .placeholder(R.drawable.ic_head_placeholder) //占位图
                         .error(R.drawable.ic_head_placeholder)
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this)
-                        .load(upd.getUserIcon())
+                        .load(user.getUserIcon())
                         .apply(requestOptions)
                         .into(ivUserIcon);
             } else {
@@ -394,8 +394,8 @@ public class MyFragment extends BaseFragment {
             }
 
             // A null verification flag leaves the badge as it was, rather than hiding it.
-            if (upd.getIsIdentify() != null) {
-                if (upd.getIsIdentify().equals("0")) {
+            if (user.getIsIdentify() != null) {
+                if (user.getIsIdentify().equals("0")) {
                     ivMyVerified.setVisibility(View.INVISIBLE);
                 } else {
                     ivMyVerified.setVisibility(View.VISIBLE);

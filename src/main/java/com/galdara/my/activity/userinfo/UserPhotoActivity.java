@@ -108,26 +108,26 @@ public class UserPhotoActivity extends BaseActivity {
 
     private void showSelectPhotoDialog() {
         View contentView = View.inflate(this, R.layout.my_ppw_user_photp_selectphoto, null);
-        TextView tvDialogPhotoCamera = (TextView) contentView.findViewById(R.id.tv_dialog_photo_camera);
-        TextView tvDialogPhotoAlbum = (TextView) contentView.findViewById(R.id.tv_dialog_photo_album);
-        TextView tvDialogPhotoLast = (TextView) contentView.findViewById(R.id.tv_dialog_photo_last);
-        TextView tvDialogPhotoSave = (TextView) contentView.findViewById(R.id.tv_dialog_photo_save);
-        TextView tvDialogPhotoCancel = (TextView) contentView.findViewById(R.id.tv_dialog_photo_cancel);
+        TextView tvDialogPhotoCamera = contentView.findViewById(R.id.tv_dialog_photo_camera);
+        TextView tvDialogPhotoAlbum = contentView.findViewById(R.id.tv_dialog_photo_album);
+        TextView tvDialogPhotoLast = contentView.findViewById(R.id.tv_dialog_photo_last);
+        TextView tvDialogPhotoSave = contentView.findViewById(R.id.tv_dialog_photo_save);
+        TextView tvDialogPhotoCancel = contentView.findViewById(R.id.tv_dialog_photo_cancel);
 
         PopupHelper.showPopup(UserPhotoActivity.this, contentView);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Every branch, cancel included, falls through to dismissPopup below.
-                int i = view.getId();
-                if (i == R.id.tv_dialog_photo_camera) {
+                int id = view.getId();
+                if (id == R.id.tv_dialog_photo_camera) {
                     new CameraPermissionHelper(UserPhotoActivity.this, true)
                             .requestCodeQRCodePermissions();
 
-                } else if (i == R.id.tv_dialog_photo_album) {
+                } else if (id == R.id.tv_dialog_photo_album) {
                     CameraPermissionHelper.openPictureSelector(UserPhotoActivity.this, true, false, 2, 1, true);
 
-                } else if (i == R.id.tv_dialog_photo_last) {
+                } else if (id == R.id.tv_dialog_photo_last) {
                     // With no current user this option does nothing except close the popup.
                     if (currentUser!=null){
                         if (!TextUtils.isEmpty(currentUser.getPreviousPhoto())){
@@ -139,7 +139,7 @@ public class UserPhotoActivity extends BaseActivity {
                         }
                     }
 
-                } else if (i == R.id.tv_dialog_photo_save) {
+                } else if (id == R.id.tv_dialog_photo_save) {
                     // Save reads the stored user again rather than using currentUser.
                     if (UserUtils.getUserInfo() != null) {
                         UserInfoBean user = UserUtils.getUserInfo();
@@ -179,7 +179,7 @@ public class UserPhotoActivity extends BaseActivity {
 
                     }
 
-                } else if(i == R.id.tv_dialog_photo_cancel){
+                } else if(id == R.id.tv_dialog_photo_cancel){
 
                 }
                 PopupHelper.dismissPopup();
@@ -197,9 +197,9 @@ public class UserPhotoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((resultCode == RESULT_OK) || requestCode == 188) {
+        if ((resultCode == RESULT_OK) || requestCode == CameraPermissionHelper.CHOOSE_REQUEST) {
             switch (requestCode) {
-                case 188:
+                case CameraPermissionHelper.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is uploaded; an empty selection uploads
                     // nothing.
