@@ -75,7 +75,7 @@ public class AccountLoginActivity extends BaseActivity {
 
     }
 
-    private int initView = 0;//屏幕高度
+    private int screenHeight = 0;//屏幕高度
 
     private int scrollThreshold = 0;//键盘由弹起到隐藏还是由隐藏到弹起的临界值
 
@@ -85,8 +85,8 @@ public class AccountLoginActivity extends BaseActivity {
         if(isFullScreen(this)) FullScreenLayoutHelper.attach(this);
         // The threshold is a third of the screen height. For example, 1920 px gives 640, so only a
         // keyboard-sized resize counts, not small layout shifts.
-        initView = getResources().getDisplayMetrics().heightPixels;
-        scrollThreshold = initView / 3;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
+        scrollThreshold = screenHeight / 3;
 
         initKeyboardListener();
         initUserInfoDao();
