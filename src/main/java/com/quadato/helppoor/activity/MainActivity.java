@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     /**
      * 创建tab
      */
-    private BaseTabItem createTabItem(int selectIcon, int selectedIcon, String title) {
+    private BaseTabItem createTabItem(int unselectIcon, int selectedIcon, String title) {
         // The first icon shows while unchecked and the second while checked, matching how
         // setupTabs passes them.
         NormalItemView normalItemView = new NormalItemView(this);
-        normalItemView.initialize(selectIcon, selectedIcon, title);
+        normalItemView.initialize(unselectIcon, selectedIcon, title);
         normalItemView.setTextDefaultColor(getResources().getColor(R.color.home_bottom_nochecked));
         normalItemView.setTextCheckedColor(getResources().getColor(R.color.home_bottom_checked));
         return normalItemView;
