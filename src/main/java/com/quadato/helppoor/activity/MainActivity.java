@@ -209,20 +209,20 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Each group is checked again because a denial can cover only part of the request.
-        String[] perm = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        boolean perms1 = EasyPermissions.hasPermissions(this, perm);
-        String[] perm2 = {Manifest.permission.CAMERA};
-        boolean perms2 = EasyPermissions.hasPermissions(this, perm2);
-        String[] perm3 = {Manifest.permission.ACCESS_FINE_LOCATION};
-        boolean perms3 = EasyPermissions.hasPermissions(this, perm3);
-        LogUtils.error("用户拒绝了权限1 ： " + perms1 );
-        LogUtils.error("用户拒绝了权限2 ： " + perms2 );
-        LogUtils.error("用户拒绝了权限3 ： " + perms3 );
+        String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        boolean storageGranted = EasyPermissions.hasPermissions(this, storagePerms);
+        String[] cameraPerms = {Manifest.permission.CAMERA};
+        boolean cameraGranted = EasyPermissions.hasPermissions(this, cameraPerms);
+        String[] locationPerms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        boolean locationGranted = EasyPermissions.hasPermissions(this, locationPerms);
+        LogUtils.error("用户拒绝了权限1 ： " + storageGranted );
+        LogUtils.error("用户拒绝了权限2 ： " + cameraGranted );
+        LogUtils.error("用户拒绝了权限3 ： " + locationGranted );
         // Here the update check runs only when storage is granted and camera and location are not
         // both granted.
-        if (perms2 && perms3){
+        if (cameraGranted && locationGranted){
 
-        }else if (perms1){
+        }else if (storageGranted){
             //检查app更新
             checkAppUpdate();
 
@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // EasyPermissions calls this method again once all requested permissions are granted, and
         // it then takes the else branch.
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        String[] perms1 = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
         LogUtils.error("perms = " + EasyPermissions.hasPermissions(this, perms));
-        LogUtils.error("perms1 = " + EasyPermissions.hasPermissions(this, perms1));
+        LogUtils.error("perms1 = " + EasyPermissions.hasPermissions(this, storagePerms));
         // All four permissions are requested together, so any one missing asks again for the whole
         // set.
         if (!EasyPermissions.hasPermissions(this, perms)) {
