@@ -196,13 +196,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Coordinates are saved as decimal strings under "latitude" and "longitude", e.g.
                 // 39.9 becomes "39.9".
-                double latitude1 = aMapLocation.getLatitude();
-                double longitude1 = aMapLocation.getLongitude();
-                String longitude = String.valueOf(longitude1);
-                String latitude = String.valueOf(latitude1);
-                SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", longitude);
-                SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", latitude);
-                LogUtils.error("MainActivity2 latitude1 : " + latitude1 + " ;longitude = " + longitude1);
+                double latitude = aMapLocation.getLatitude();
+                double longitude = aMapLocation.getLongitude();
+                SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", String.valueOf(longitude));
+                SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", String.valueOf(latitude));
+                LogUtils.error("MainActivity2 latitude1 : " + latitude + " ;longitude = " + longitude);
             }
         });
     }
@@ -262,10 +260,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     double latitude = aMapLocation.getLatitude();
                     double longitude = aMapLocation.getLongitude();
-                    String longitude1 = String.valueOf(longitude);
-                    String latitude1 = String.valueOf(latitude);
-                    SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", longitude1);
-                    SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", latitude1);
+                    SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", String.valueOf(longitude));
+                    SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", String.valueOf(latitude));
                     LogUtils.error("MainActivity2 latitude : " + latitude + " ;longitude = " + longitude);
                 }
             });
