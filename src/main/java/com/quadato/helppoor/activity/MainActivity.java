@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     /**
      * 创建tab
      */
-    private BaseTabItem createTabItem(int selectIcon, int selectedIcon, String title) {
+    private BaseTabItem createTabItem(int unselectIcon, int selectedIcon, String title) {
         // The first icon shows while unchecked and the second while checked, matching how
         // setupTabs passes them.
         NormalItemView normalItemView = new NormalItemView(this);
-        normalItemView.initialize(selectIcon, selectedIcon, title);
+        normalItemView.initialize(unselectIcon, selectedIcon, title);
         normalItemView.setTextDefaultColor(getResources().getColor(R.color.home_bottom_nochecked));
         normalItemView.setTextCheckedColor(getResources().getColor(R.color.home_bottom_checked));
         return normalItemView;
@@ -196,33 +196,31 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             public void onLocationChanged(AMapLocation aMapLocation) {
                 // Coordinates are saved as decimal strings under "latitude" and "longitude", e.g.
                 // 39.9 becomes "39.9".
-                double latitude1 = aMapLocation.getLatitude();
-                double longitude1 = aMapLocation.getLongitude();
-                String longitude = String.valueOf(longitude1);
-                String latitude = String.valueOf(latitude1);
-                SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", longitude);
-                SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", latitude);
-                LogUtils.error("MainActivity2 latitude1 : " + latitude1 + " ;longitude = " + longitude1);
+                double latitude = aMapLocation.getLatitude();
+                double longitude = aMapLocation.getLongitude();
+                SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", String.valueOf(longitude));
+                SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", String.valueOf(latitude));
+                LogUtils.error("MainActivity2 latitude1 : " + latitude + " ;longitude = " + longitude);
             }
         });
     }
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Each group is checked again because a denial can cover only part of the request.
-        String[] perm = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        boolean perms1 = EasyPermissions.hasPermissions(this, perm);
-        String[] perm2 = {Manifest.permission.CAMERA};
-        boolean perms2 = EasyPermissions.hasPermissions(this, perm2);
-        String[] perm3 = {Manifest.permission.ACCESS_FINE_LOCATION};
-        boolean perms3 = EasyPermissions.hasPermissions(this, perm3);
-        LogUtils.error("用户拒绝了权限1 ： " + perms1 );
-        LogUtils.error("用户拒绝了权限2 ： " + perms2 );
-        LogUtils.error("用户拒绝了权限3 ： " + perms3 );
+        String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        boolean storageGranted = EasyPermissions.hasPermissions(this, storagePerms);
+        String[] cameraPerms = {Manifest.permission.CAMERA};
+        boolean cameraGranted = EasyPermissions.hasPermissions(this, cameraPerms);
+        String[] locationPerms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        boolean locationGranted = EasyPermissions.hasPermissions(this, locationPerms);
+        LogUtils.error("用户拒绝了权限1 ： " + storageGranted );
+        LogUtils.error("用户拒绝了权限2 ： " + cameraGranted );
+        LogUtils.error("用户拒绝了权限3 ： " + locationGranted );
         // Here the update check runs only when storage is granted and camera and location are not
         // both granted.
-        if (perms2 && perms3){
+        if (cameraGranted && locationGranted){
 
-        }else if (perms1){
+        }else if (storageGranted){
             //检查app更新
             checkAppUpdate();
 
@@ -237,9 +235,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         // EasyPermissions calls this method again once all requested permissions are granted, and
         // it then takes the else branch.
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        String[] perms1 = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
         LogUtils.error("perms = " + EasyPermissions.hasPermissions(this, perms));
-        LogUtils.error("perms1 = " + EasyPermissions.hasPermissions(this, perms1));
+        LogUtils.error("perms1 = " + EasyPermissions.hasPermissions(this, storagePerms));
         // All four permissions are requested together, so any one missing asks again for the whole
         // set.
         if (!EasyPermissions.hasPermissions(this, perms)) {
@@ -262,10 +260,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     double latitude = aMapLocation.getLatitude();
                     double longitude = aMapLocation.getLongitude();
-                    String longitude1 = String.valueOf(longitude);
-                    String latitude1 = String.valueOf(latitude);
-                    SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", longitude1);
-                    SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", latitude1);
+                    SharedPrefUtils.getInstance(MainActivity.this).putString("longitude", String.valueOf(longitude));
+                    SharedPrefUtils.getInstance(MainActivity.this).putString("latitude", String.valueOf(latitude));
                     LogUtils.error("MainActivity2 latitude : " + latitude + " ;longitude = " + longitude);
                 }
             });
