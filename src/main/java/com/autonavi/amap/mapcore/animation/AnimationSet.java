@@ -35,8 +35,7 @@ public class AnimationSet extends BaseAnimation {
 
     public AnimationSet(boolean shareInterpolator) {
         this.children = new ArrayList<>();
-        // 16 is FLAG_SHARE_INTERPOLATOR.
-        setFlag(16, shareInterpolator);
+        setFlag(FLAG_SHARE_INTERPOLATOR, shareInterpolator);
         initTimes();
     }
 
@@ -69,13 +68,13 @@ public class AnimationSet extends BaseAnimation {
 
     @Override
     public void setFillAfter(boolean fillAfter) {
-        flags |= 1;
+        flags |= FLAG_FILL_AFTER;
         super.setFillAfter(fillAfter);
     }
 
     @Override
     public void setFillBefore(boolean fillBefore) {
-        flags |= 2;
+        flags |= FLAG_FILL_BEFORE;
         super.setFillBefore(fillBefore);
     }
 
@@ -116,7 +115,7 @@ public class AnimationSet extends BaseAnimation {
 
     @Override
     public void setDuration(long durationMillis) {
-        flags |= 32;
+        flags |= FLAG_DURATION;
         long offset = startOffset;
         super.setDuration(durationMillis);
         // The offset is read first, and endTime is computed from the duration after it is clamped
@@ -126,19 +125,18 @@ public class AnimationSet extends BaseAnimation {
 
     public void addAnimation(AnimationHolder animation) {
         this.children.add(animation.glAnimation);
-        // Despite the local name, this checks the fixed-width bit, which is set once any child is
-        // fixed width.
-        boolean durationSet = (flags & FLAG_FIXED_WIDTH) == 0;
-        if (durationSet && animation.glAnimation.isFixedWidth()) {
+        // The fixed-width bit is set once any child is fixed width.
+        boolean noFixedWidth = (flags & FLAG_FIXED_WIDTH) == 0;
+        if (noFixedWidth && animation.glAnimation.isFixedWidth()) {
             this.flags |= FLAG_FIXED_WIDTH;
         }
-        boolean hasHeight = (this.flags & FLAG_FIXED_HEIGHT) == 0;
-        if (hasHeight && animation.glAnimation.isFixedHeight()) {
+        boolean noFixedHeight = (this.flags & FLAG_FIXED_HEIGHT) == 0;
+        if (noFixedHeight && animation.glAnimation.isFixedHeight()) {
             this.flags |= FLAG_FIXED_HEIGHT;
         }
-        // An explicit duration (flag 32) wins; otherwise the duration grows to cover the
+        // An explicit duration (FLAG_DURATION) wins; otherwise the duration grows to cover the
         // latest-ending child.
-        if ((this.flags & 32) == 32) {
+        if ((this.flags & FLAG_DURATION) == FLAG_DURATION) {
             this.endTime = this.startOffset + this.duration;
         } else if (this.children.size() == 1) {
             duration = animation.glAnimation.getStartOffset() + animation.glAnimation.getDuration();
@@ -187,7 +185,7 @@ public class AnimationSet extends BaseAnimation {
         ArrayList<BaseAnimation> currentChildren = this.children;
         int count = currentChildren.size();
         long result = 0;
-        if ((this.flags & 32) == 32) {
+        if ((this.flags & FLAG_DURATION) == FLAG_DURATION) {
             result = this.duration;
         } else {
             for (int i = 0; i < count; i++) {

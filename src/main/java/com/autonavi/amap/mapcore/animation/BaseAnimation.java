@@ -228,7 +228,7 @@ public class BaseAnimation implements Cloneable {
 
     public void setRepeatCount(int repeatCount) {
         if (repeatCount < 0) {
-            repeatCount = -1;
+            repeatCount = REPEAT_INFINITE;
         }
         this.repeatCount = repeatCount;
     }
@@ -384,8 +384,8 @@ public class BaseAnimation implements Cloneable {
                 if (repeatCount > 0) {
                     repeatedCount++;
                 }
-                // 2 is MODE_CYCLE: each repeat plays in the opposite direction.
-                if (repeatMode == 2) {
+                // MODE_CYCLE: each repeat plays in the opposite direction.
+                if (repeatMode == MODE_CYCLE) {
                     reversing = !reversing;
                 }
                 startTime = -1;
@@ -469,9 +469,9 @@ public class BaseAnimation implements Cloneable {
      */
     protected float computeValue(int type, float value, int size, int curSize) {
         switch (type) {
-            case 0:
+            case TYPE_ABSOLUTE:
                 return value;
-            case 1:
+            case TYPE_RELATIVE:
                 return ((float) size) * value;
             case 2:
                 return ((float) curSize) * value;
