@@ -52,8 +52,8 @@ public class BaseAnimation implements Cloneable {
     private Runnable startRunnable;
     boolean running = false;
     private boolean scaleEnabled = false;
-    RectF currentBounds = new RectF();
     RectF previousBounds = new RectF();
+    RectF currentBounds = new RectF();
     GLTransformation transform = new GLTransformation();
 
     @Override
@@ -73,14 +73,14 @@ public class BaseAnimation implements Cloneable {
         // The bounds and transform objects get fresh instances so the clone does not mutate the
         // original's state; other fields are copied shallowly.
         BaseAnimation animation = (BaseAnimation) super.clone();
-        animation.currentBounds = new RectF();
         animation.previousBounds = new RectF();
+        animation.currentBounds = new RectF();
         animation.transform = new GLTransformation();
         return animation;
     }
 
     public void reset() {
-        currentBounds.setEmpty();
+        previousBounds.setEmpty();
         transform.clear();
         running = false;
         reversing = false;
@@ -441,8 +441,8 @@ public class BaseAnimation implements Cloneable {
     public void getTransformedBounds(int left, int top, int right, int bottom, RectF outBounds, Transformation transformation) {
         // The two buffers swap roles, so outBounds covers both the previous and the current
         // transformed rect.
-        RectF tCurrent = previousBounds;
-        RectF tPrevious = currentBounds;
+        RectF tCurrent = currentBounds;
+        RectF tPrevious = previousBounds;
         outBounds.set((float) left, (float) top, (float) right, (float) bottom);
         transformation.getMatrix().mapRect(outBounds);
         outBounds.inset(-1.0f, -1.0f);
@@ -452,7 +452,7 @@ public class BaseAnimation implements Cloneable {
     }
 
     public void setBounds(int left, int top, int right, int bottom) {
-        RectF rectF = currentBounds;
+        RectF rectF = previousBounds;
         rectF.set((float) left, (float) top, (float) right, (float) bottom);
         rectF.inset(-1.0f, -1.0f);
         if (fillBefore) {
