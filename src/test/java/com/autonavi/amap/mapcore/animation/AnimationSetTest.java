@@ -28,7 +28,7 @@ public class AnimationSetTest {
         move.setStartPoint(new LatLng(0, 0));
         AnimationSet set = new AnimationSet(true);
         set.addAnimation(holder(new AlphaAnimation(0f, 1f, 0, 0, 0), 100));
-        set.addAnimation(holder(new ScaleAnimation2(1f, 2f, 1f, 3f), 200));
+        set.addAnimation(holder(new ScaleAnimation(1f, 2f, 1f, 3f), 200));
         set.addAnimation(holder(move, 100));
         set.setListener(calls);
         assertEquals(200, set.getDuration());

@@ -1,6 +1,6 @@
 package com.autonavi.amap.mapcore.animation;
 
-public class ScaleAnimation2 extends BaseAnimation {
+public class ScaleAnimation extends BaseAnimation {
     private float fromScaleX;
     private float fromScaleY;
     private float pivotX;
@@ -8,7 +8,7 @@ public class ScaleAnimation2 extends BaseAnimation {
     private float toScaleX;
     private float toScaleY;
 
-    public ScaleAnimation2(float fromX, float toX, float fromY, float toY) {
+    public ScaleAnimation(float fromX, float toX, float fromY, float toY) {
         this.fromScaleX = fromX;
         this.toScaleX = toX;
         this.fromScaleY = fromY;
