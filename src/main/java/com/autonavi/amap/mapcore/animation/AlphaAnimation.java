@@ -15,7 +15,6 @@ public class AlphaAnimation extends BaseAnimation {
     @Override
     protected void applyTransform(float interpolatedTime, GLTransformation tr) {
         // Linear blend; for example, from 0 to 1 at t=0.25 gives 0.25 before any clamping.
-        float alpha = this.fromAlpha + ((this.toAlpha - this.fromAlpha) * interpolatedTime);
-        tr.alpha = alpha;
+        tr.alpha = this.fromAlpha + ((this.toAlpha - this.fromAlpha) * interpolatedTime);
     }
 }
