@@ -51,7 +51,7 @@ public class MapBounds {
             // -1: bounds straddle x = 0, 1: bounds extend past the world width, 0: no wrapping
             if ((((float) this.bounds.left) / 100000.0f) * (((float) this.bounds.right) / 100000.0f) < 0.0f) {
                 this.wrapState = -1;
-            } else if (this.bounds.right > 268435456) {
+            } else if (this.bounds.right > MercatorProjection.WRAP_OFFSET) {
                 this.wrapState = 1;
             } else {
                 this.wrapState = 0;
@@ -127,10 +127,10 @@ public class MapBounds {
         // When the bounds wrap, the point is also tested one world width to the left and one to
         // the right.
         if (this.wrapState != 0) {
-            if (this.bounds.contains(px - 268435456, py)) {
+            if (this.bounds.contains(px - MercatorProjection.WRAP_OFFSET, py)) {
                 return true;
             }
-            if (this.bounds.contains(268435456 + px, py)) {
+            if (this.bounds.contains(MercatorProjection.WRAP_OFFSET + px, py)) {
                 return true;
             }
         }

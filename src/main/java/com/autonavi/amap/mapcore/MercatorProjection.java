@@ -9,7 +9,7 @@ public class MercatorProjection {
     public static final double EARTH_CIRCUMFERENCE = 40075016.68557849d;
     private static final double EARTH_CIRCUMFERENCE_APPROX = 40075016.0d;
     private static final double HALF_CIRCUMFERENCE = 20037508.0d;
-    private static final int WRAP_OFFSET = 268435456;
+    static final int WRAP_OFFSET = 268435456;
     public static final int DEFAULT_ZOOM = 20;
     public static final int EARTH_RADIUS = 6378137;
     public static final int TILE_SIZE = 256;
@@ -36,9 +36,9 @@ public class MercatorProjection {
     public static Point lngLatToPoint(double latitude, double longitude, int zoomLevel) {
         Point worldPixels = new Point();
         double clampedLatitude = clamp(latitude, MIN_LATITUDE, MAX_LATITUDE);
-        double x = toRadians(clamp(longitude, MIN_LONGITUDE, MAX_LONGITUDE)) * 6378137.0d;
+        double x = toRadians(clamp(longitude, MIN_LONGITUDE, MAX_LONGITUDE)) * EARTH_RADIUS;
         double sinClamped = Math.sin(toRadians(clampedLatitude));
-        double y = Math.log((sinClamped + 1.0d) / (1.0d - sinClamped)) * 6378137.0d / 2.0d;
+        double y = Math.log((sinClamped + 1.0d) / (1.0d - sinClamped)) * EARTH_RADIUS / 2.0d;
         // 0.14929106831550598 is the size of one world pixel in meters at level 20
         worldPixels.x = (int) ((x + HALF_CIRCUMFERENCE) / 0.14929106831550598d);
         worldPixels.y = (int) ((HALF_CIRCUMFERENCE - y) / 0.14929106831550598d);
