@@ -15,7 +15,7 @@ public class MapPointUtilTest {
         assertEquals(101712878, pixel.y);
 
         DPoint lonLat = new DPoint();
-        MapPointUtil.lonLatToMercator(pixel.x, pixel.y, lonLat);
+        MapPointUtil.pointToLonLat(pixel.x, pixel.y, lonLat);
         assertEquals(116.3975, lonLat.x, 1e-5);
         assertEquals(39.9087, lonLat.y, 1e-5);
     }
