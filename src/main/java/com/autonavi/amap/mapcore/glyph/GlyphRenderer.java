@@ -21,7 +21,7 @@ public class GlyphRenderer {
 	 * Starts at -1, so the first renderGlyph call always rebuilds the paint.
 	 */
 	private int size = -1;
-	private int ascent = -1;
+	private int textSize = -1;
 	private static final int ALIGN_LEFT = 49;
 	private static final int ALIGN_RIGHT = 50;
 	private static final int ALIGN_CENTER = 51;
@@ -41,11 +41,11 @@ public class GlyphRenderer {
 	private void initPaint() {
 		// The text size is two below the cell size. For example, size 32 gives text size 30 and
 		// baseX 1.
-		ascent = size - MARGIN;
+		textSize = size - MARGIN;
 
-		paint = createPaint(null, ascent, ALIGN_LEFT);
-		baseX = (size - ascent) / 2.0f;
-		// These locals hide the field. They hold font metrics, and these values apply if
+		paint = createPaint(null, textSize, ALIGN_LEFT);
+		baseX = (size - textSize) / 2.0f;
+		// These locals hold font metrics, and these values apply if
 		// getFontMetrics throws.
 		float ascent = -27.832031f;
 		float descent = 7.3242188f;
@@ -57,7 +57,7 @@ public class GlyphRenderer {
 		} catch (Exception e) {
 		}
 		// vertical baseline that centres the glyph inside the cell
-		baseY = ((this.ascent - (descent + ascent)) / 2.0f) + baseX + 0.5f;
+		baseY = ((textSize - (descent + ascent)) / 2.0f) + baseX + 0.5f;
 	}
 
 	public byte[] renderGlyph(int unicode, int size) {
@@ -89,17 +89,17 @@ public class GlyphRenderer {
 			Align align = paint.getTextAlign();
 			// A glyph wider than the text size is redrawn smaller. For example, text size 30 and
 			// width 36 give diff 6, so the glyph is drawn at size 24 with x at 12.
-			float diffWidth = measureWidth - ascent;
+			float diffWidth = measureWidth - textSize;
 			// glyphs much wider than the cell are shrunk and centred
 			if (align != Align.CENTER && diffWidth >= 4) {
-				float textSize = paint.getTextSize();
+				float savedTextSize = paint.getTextSize();
 				paint.setTextAlign(Align.CENTER);
-				paint.setTextSize(ascent - diffWidth);
+				paint.setTextSize(textSize - diffWidth);
 
-				canvas.drawText(chr, 0, 1, (ascent - diffWidth) / 2.0f, y,
+				canvas.drawText(chr, 0, 1, (textSize - diffWidth) / 2.0f, y,
 						paint);
 				paint.setTextAlign(align);
-				paint.setTextSize(textSize);
+				paint.setTextSize(savedTextSize);
 			} else {
 				canvas.drawText(chr, 0, 1, x, y, paint);
 			}
@@ -124,7 +124,7 @@ public class GlyphRenderer {
 			width[0] = paint.measureText("" + (char) codes[i]);
 			// Advance is the width plus MARGIN, cut to a byte. For example, 20.6 + 2 gives 22.
 			// Values above 127 wrap negative.
-			advances[i] = (byte) (width[0] + (size - ascent));
+			advances[i] = (byte) (width[0] + (size - textSize));
 		}
 		return advances;
 	}
@@ -172,14 +172,14 @@ public class GlyphRenderer {
 	}
 
 	/**
-	 * 获得 >= a 的一个2的n次方数
+	 * 获得 >= value 的一个2的n次方数
 	 */
-	public static int nextPowerOfTwo(int a) {
+	public static int nextPowerOfTwo(int value) {
 		// Inputs of 1 or less return 1. For example, 100 gives 128.
-		int b = 1;
-		while (b < a) {
-			b = b << 1;
+		int power = 1;
+		while (power < value) {
+			power = power << 1;
 		}
-		return b;
+		return power;
 	}
 }
