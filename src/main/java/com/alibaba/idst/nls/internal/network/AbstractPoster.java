@@ -74,27 +74,27 @@ public abstract class AbstractPoster implements Poster {
 		}
 	}
 
-	protected void postWordResult(WordResult c,int f, String id ) {
+	protected void postWordResult(WordResult result,int flag, String id ) {
 		if (this.listener != null) {
 			Message m = handler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putInt(MessageKeys.TYPE_KEY, MessageKeys.TYPE_RESULT);
-			bundle.putInt(MessageKeys.FLAG_KEY, f);
+			bundle.putInt(MessageKeys.FLAG_KEY, flag);
 			bundle.putString(MessageKeys.ID_KEY, id);
-			bundle.putSerializable(MessageKeys.CONTENT_KEY, c);
+			bundle.putSerializable(MessageKeys.CONTENT_KEY, result);
 			m.setData(bundle);
 			m.sendToTarget();
 		}
 	}
 	
-	protected void postSentenceResult(SentenceResult c, int f, String id) {
+	protected void postSentenceResult(SentenceResult result, int flag, String id) {
 		if (this.listener != null) {
 			Message m = handler.obtainMessage();
 			Bundle bundle = new Bundle();
 			bundle.putInt(MessageKeys.TYPE_KEY, MessageKeys.TYPE_RESULT);
-			bundle.putInt(MessageKeys.FLAG_KEY, f);
+			bundle.putInt(MessageKeys.FLAG_KEY, flag);
 			bundle.putString(MessageKeys.ID_KEY, id);
-			bundle.putSerializable(MessageKeys.CONTENT_KEY, c);
+			bundle.putSerializable(MessageKeys.CONTENT_KEY, result);
 			m.setData(bundle);
 			m.sendToTarget();
 		}
@@ -120,11 +120,11 @@ public abstract class AbstractPoster implements Poster {
 				String tid = bundle.getString(MessageKeys.ID_KEY);
 				// flag 2 carries a sentence result, every other flag a word result
 				if (flag == 2) {
-					SentenceResult c = (SentenceResult) bundle.getSerializable(MessageKeys.CONTENT_KEY);
-					listener.onSentenceResult(c, flag, tid);
+					SentenceResult sentence = (SentenceResult) bundle.getSerializable(MessageKeys.CONTENT_KEY);
+					listener.onSentenceResult(sentence, flag, tid);
 				} else {
-					WordResult w = (WordResult) bundle.getSerializable(MessageKeys.CONTENT_KEY);
-					listener.onWordResult(w, flag, tid);
+					WordResult word = (WordResult) bundle.getSerializable(MessageKeys.CONTENT_KEY);
+					listener.onWordResult(word, flag, tid);
 				}
 			} else if (type == MessageKeys.TYPE_REPORT) {
 				listener.onReset();

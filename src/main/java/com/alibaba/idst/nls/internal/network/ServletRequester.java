@@ -25,8 +25,8 @@ public class ServletRequester {
 		servers = fallbackServers;
 	}
 
-	public static void selectServers(PosterFactory.PosterType t) {
-		switch (t) {
+	public static void selectServers(PosterFactory.PosterType type) {
+		switch (type) {
 		case WEBSOCKET_POSTER:
 			servers = fallbackServers;
 			break;
@@ -47,9 +47,9 @@ public class ServletRequester {
 
 	public void setServers(ArrayList<String> servers) {
 		if (servers != null && servers.size() > 0) {
-			for (String f : ServletRequester.servers) {
-				if(servers.indexOf(f) == -1){
-					servers.add(f);
+			for (String server : ServletRequester.servers) {
+				if(servers.indexOf(server) == -1){
+					servers.add(server);
 				}
 			}
 			
@@ -58,17 +58,16 @@ public class ServletRequester {
 	}
 
 	private String buildUrl() {
-		String ret = "http://" + host + path + eventParam + "&" + qtParam;
-		return ret;
+		return "http://" + host + path + eventParam + "&" + qtParam;
 	}
 
-	public void setEventParams(int t) {
-		eventParam = "ev=" + t;
+	public void setEventParams(int eventType) {
+		eventParam = "ev=" + eventType;
 		qtParam = "qt=";
 	}
 
-	public void setQtParam(String s) {
-		qtParam = "qt=" + s;
+	public void setQtParam(String qt) {
+		qtParam = "qt=" + qt;
 		eventParam = "ev=";
 	}
 
