@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -27,8 +28,6 @@ public class PoiSearch {
             {"城东公园", "东环路66号", "34.032", "113.872"},
             {"高铁站", "站前大道1号", "34.180", "113.905"},
     };
-    /** 高德的成功码 */
-    private static final int CODE_SUCCESS = 1000;
 
     private final Query query;
     private SearchBound bound;
@@ -72,7 +71,7 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onPoiSearched(result, CODE_SUCCESS);
+                    listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
                 }
             }
         });
