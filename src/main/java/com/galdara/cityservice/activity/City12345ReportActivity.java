@@ -254,7 +254,7 @@ public class City12345ReportActivity extends BaseActivity implements TextWatcher
                 if (position == 0) {
                     //判断摄像头权限是否开启
                     CameraPermissionHelper cameraPermissionHelper = new CameraPermissionHelper(City12345ReportActivity.this, false);
-                    cameraPermissionHelper.requestCodeQRCodePermissions();
+                    cameraPermissionHelper.takePhoto();
                 } else if (position == 1) {
                     // 打开相册选择
                     CameraPermissionHelper.openPictureSelector(City12345ReportActivity.this, false, false, maxPictureCount - selectedMedia.size(), 2, true);

@@ -226,7 +226,7 @@ public class LocationHelper implements EasyPermissions.PermissionCallbacks {
      * Runs this method again after the permission with the same requestCode is granted.
      */
     @AfterPermissionGranted(requestCode)
-    private void requestCodeQRCodePermissions() {
+    private void requestLocationPermissions() {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
         // Only asks when fine location is not yet granted; if it is already granted, nothing
         // happens.

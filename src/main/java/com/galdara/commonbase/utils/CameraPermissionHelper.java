@@ -28,7 +28,7 @@ public class CameraPermissionHelper {
     /**
      * 有相机和存储权限时直接拍照，否则先申请权限（授权后再点一次拍照）
      */
-    public void requestCodeQRCodePermissions() {
+    public void takePhoto() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(activity, perms)) {
             PictureSelector.create(activity).openCamera(CHOOSE_REQUEST);

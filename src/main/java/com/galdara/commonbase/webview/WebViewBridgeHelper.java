@@ -158,7 +158,7 @@ public class WebViewBridgeHelper {
             @Override
             public void onItemSelected(int position) {
                 if (position == 0) {//相机
-                    new CameraPermissionHelper(activity, false).requestCodeQRCodePermissions();
+                    new CameraPermissionHelper(activity, false).takePhoto();
                 } else if (position == 1) {//相册
                     boolean isCompress = true;
                     CameraPermissionHelper.openPictureSelector(activity, false, false, maxSelectNum, 2, isCompress);

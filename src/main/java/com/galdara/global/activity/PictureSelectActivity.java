@@ -189,7 +189,7 @@ public class PictureSelectActivity extends BaseActivity implements TextWatcher {
             public void onClick(View v) {
                 int i = v.getId();
                 if (i == R.id.tv_dialog_siggestion_camera) {//选择拍照
-                    new CameraPermissionHelper(PictureSelectActivity.this, false).requestCodeQRCodePermissions();
+                    new CameraPermissionHelper(PictureSelectActivity.this, false).takePhoto();
 
                 } else if (i == R.id.tv_dialog_siggestion_album) {//从相册选择
                     // Requests only the free slots, e.g. 9 minus 4 already chosen gives 5.

@@ -122,7 +122,7 @@ public class UserPhotoActivity extends BaseActivity {
                 int i = view.getId();
                 if (i == R.id.tv_dialog_photo_camera) {
                     new CameraPermissionHelper(UserPhotoActivity.this, true)
-                            .requestCodeQRCodePermissions();
+                            .takePhoto();
 
                 } else if (i == R.id.tv_dialog_photo_album) {
                     CameraPermissionHelper.openPictureSelector(UserPhotoActivity.this, true, false, 2, 1, true);
