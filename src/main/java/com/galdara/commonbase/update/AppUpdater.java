@@ -378,7 +378,7 @@ public class AppUpdater {
      * @param importance
      */
     @RequiresApi(api = 26)
-    public void createNotificationChannel2(Context context,String channelId, String channelName, int importance) {
+    public void createNotificationChannel(Context context,String channelId, String channelName, int importance) {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel); //创建通道
     }

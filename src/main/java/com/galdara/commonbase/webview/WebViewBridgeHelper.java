@@ -172,8 +172,8 @@ public class WebViewBridgeHelper {
         });
     }
 
-    public void openNavigation(String try_openNavigation, BridgeCallback callback) {
-        NavigationBean navigationBean = JsonUtils.fromJson(try_openNavigation, NavigationBean.class);
+    public void openNavigation(String data, BridgeCallback callback) {
+        NavigationBean navigationBean = JsonUtils.fromJson(data, NavigationBean.class);
         String latitude = navigationBean.getLatitude();
         String longitude = navigationBean.getLongitude();
         String addressname = navigationBean.getAddressname();

@@ -15,7 +15,7 @@ public class BaseResponseBean <T> implements Serializable {
     /**
      * Builds a new ResponseBean with this code and msg, leaving data unset.
      */
-    public ResponseBean toLzyResponse() {
+    public ResponseBean toResponseBean() {
         ResponseBean response = new ResponseBean();
         response.code = code;
         response.msg = msg;

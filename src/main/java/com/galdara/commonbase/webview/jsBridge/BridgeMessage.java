@@ -98,19 +98,19 @@ public class BridgeMessage {
      * set, so this never returns null.
      */
     public static BridgeMessage fromJson(String jsonString) {
-        BridgeMessage jd = new BridgeMessage();
+        BridgeMessage message = new BridgeMessage();
         try {
             JSONObject jo = new JSONObject(jsonString);
-            jd.setHandlerName(jo.has(HANDLER_NAME_KEY) ? jo.getString(HANDLER_NAME_KEY): null);
-            jd.setCallbackId(jo.has(CALLBACK_ID_KEY) ? jo.getString(CALLBACK_ID_KEY): null);
-            jd.setResponseData(jo.has(RESPONSE_DATA_KEY) ? jo.getString(RESPONSE_DATA_KEY) : null);
-            jd.setResponseId(jo.has(RESPONSE_ID_KEY) ? jo.getString(RESPONSE_ID_KEY) : null);
-            jd.setData(jo.has(DATA_KEY) ? jo.getString(DATA_KEY) : null);
-            return jd;
+            message.setHandlerName(jo.has(HANDLER_NAME_KEY) ? jo.getString(HANDLER_NAME_KEY): null);
+            message.setCallbackId(jo.has(CALLBACK_ID_KEY) ? jo.getString(CALLBACK_ID_KEY): null);
+            message.setResponseData(jo.has(RESPONSE_DATA_KEY) ? jo.getString(RESPONSE_DATA_KEY) : null);
+            message.setResponseId(jo.has(RESPONSE_ID_KEY) ? jo.getString(RESPONSE_ID_KEY) : null);
+            message.setData(jo.has(DATA_KEY) ? jo.getString(DATA_KEY) : null);
+            return message;
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jd;
+        return message;
     }
 
     /**
@@ -122,16 +122,16 @@ public class BridgeMessage {
         try {
             JSONArray jsonArray = new JSONArray(json);
             for(int i=0; i<jsonArray.length(); i++) {
-                BridgeMessage jd = new BridgeMessage();
+                BridgeMessage message = new BridgeMessage();
                 // getJSONObject throws for an element that is not an object, which ends the whole
                 // loop through the catch below.
                 JSONObject jo = jsonArray.getJSONObject(i);
-                jd.setHandlerName(jo.has(HANDLER_NAME_KEY) ? jo.getString(HANDLER_NAME_KEY): null);
-                jd.setCallbackId(jo.has(CALLBACK_ID_KEY) ? jo.getString(CALLBACK_ID_KEY): null);
-                jd.setResponseData(jo.has(RESPONSE_DATA_KEY) ? jo.getString(RESPONSE_DATA_KEY) : null);
-                jd.setResponseId(jo.has(RESPONSE_ID_KEY) ? jo.getString(RESPONSE_ID_KEY) : null);
-                jd.setData(jo.has(DATA_KEY) ? jo.getString(DATA_KEY) : null);
-                bridgeMessages.add(jd);
+                message.setHandlerName(jo.has(HANDLER_NAME_KEY) ? jo.getString(HANDLER_NAME_KEY): null);
+                message.setCallbackId(jo.has(CALLBACK_ID_KEY) ? jo.getString(CALLBACK_ID_KEY): null);
+                message.setResponseData(jo.has(RESPONSE_DATA_KEY) ? jo.getString(RESPONSE_DATA_KEY) : null);
+                message.setResponseId(jo.has(RESPONSE_ID_KEY) ? jo.getString(RESPONSE_ID_KEY) : null);
+                message.setData(jo.has(DATA_KEY) ? jo.getString(DATA_KEY) : null);
+                bridgeMessages.add(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
