@@ -6,7 +6,6 @@ import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -47,7 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 标题栏作为 ActionBar，子类的菜单显示在上面；标题用居中的 TextView
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        LayoutInflater.from(this).inflate(getLayoutId(), (ViewGroup) findViewById(R.id.fl_base_content), true);
+        LayoutInflater.from(this).inflate(getLayoutId(), findViewById(R.id.fl_base_content), true);
         ButterKnife.bind(this);
         loadingDialog = new LoadingDialog(this);
         initViews();

@@ -2,7 +2,6 @@ package com.galdara.commonbase.helper;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -230,7 +229,7 @@ public class LocationHelper implements EasyPermissions.PermissionCallbacks {
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
         // Only asks when fine location is not yet granted; if it is already granted, nothing
         // happens.
-        if (!EasyPermissions.hasPermissions((Context) activity, perms)) {
+        if (!EasyPermissions.hasPermissions(activity, perms)) {
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(activity, requestCode, perms)
                     .setRationale("需要相关权限")
                     .setTheme(R.style.my_fancy_style)

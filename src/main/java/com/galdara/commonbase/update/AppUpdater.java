@@ -296,7 +296,7 @@ public class AppUpdater {
 
                     // 获得升级进度
                     @Override
-                    @RequiresApi(api = 26)
+                    @RequiresApi(api = Build.VERSION_CODES.O)
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
                         int pending = (int)(progress.fraction * 100);
@@ -377,7 +377,7 @@ public class AppUpdater {
      * @param channelName
      * @param importance
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void createNotificationChannel(Context context,String channelId, String channelName, int importance) {
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel); //创建通道

@@ -127,8 +127,7 @@ public class CommonUtils {
 	public static Long tryParse(String dateString,String format){
 		try {
 			SimpleDateFormat sdf = new SimpleDateFormat(format);
-			Long timestamp=sdf.parse(dateString).getTime();
-			return timestamp;
+			return sdf.parse(dateString).getTime();
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
@@ -530,9 +529,7 @@ public class CommonUtils {
 	}
 
 	public static int getCurrentWeekNumber(){
-		int week=getWeekOfYear(new Date());
-
-		return week;
+		return getWeekOfYear(new Date());
 	}
 	
 	/**
