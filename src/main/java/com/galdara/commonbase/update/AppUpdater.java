@@ -299,25 +299,25 @@ public class AppUpdater {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     public void downloadProgress(Progress progress) {
                         super.downloadProgress(progress);
-                        int pending = (int)(progress.fraction * 100);
+                        int percent = (int)(progress.fraction * 100);
 
                         if (updateType == UPDATE_TYPE_FORCE) {
                             // 重新设置进度
                             progressDialog.setIndeterminate(false);
-                            progressDialog.setProgress(pending);
-                            if (pending == 100) {
+                            progressDialog.setProgress(percent);
+                            if (percent == 100) {
                                 // 消失
                                 progressDialog.dismiss();
                             }
                         } else {
                             //版本更新
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
-                                NotificationHelper.showProgressNotification(context, EMPTY_TEXT, EMPTY_TEXT + pending + "%", 2, CHANNEL_ID,
+                                NotificationHelper.showProgressNotification(context, EMPTY_TEXT, EMPTY_TEXT + percent + "%", 2, CHANNEL_ID,
                                         (int) (progress.fraction * 100), 100);
                             } else {
                                 // 8.0 以下使用通知栏构建器更新进度
-                                notificationBuilder.setProgress(100,pending,false);
-                                notificationBuilder.setContentText(EMPTY_TEXT+pending+"%");
+                                notificationBuilder.setProgress(100,percent,false);
+                                notificationBuilder.setContentText(EMPTY_TEXT+percent+"%");
                                 notification = notificationBuilder.build();
                                 notificationManager.notify(1,notification);
                             }
