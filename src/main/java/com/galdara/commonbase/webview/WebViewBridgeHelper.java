@@ -158,10 +158,10 @@ public class WebViewBridgeHelper {
             @Override
             public void onItemSelected(int position) {
                 if (position == 0) {//相机
-                    new CameraPermissionHelper(activity, false).requestCodeQRCodePermissions();
+                    new CameraPermissionHelper(activity, false).takePhoto();
                 } else if (position == 1) {//相册
                     boolean isCompress = true;
-                    CameraPermissionHelper.openPictureSelector(activity, false, false, maxSelectNum, 2, isCompress);
+                    CameraPermissionHelper.openPictureSelector(activity, false, false, maxSelectNum, PictureSelector.MULTIPLE, isCompress);
                 }
             }
 
@@ -172,8 +172,8 @@ public class WebViewBridgeHelper {
         });
     }
 
-    public void openNavigation(String try_openNavigation, BridgeCallback callback) {
-        NavigationBean navigationBean = JsonUtils.fromJson(try_openNavigation, NavigationBean.class);
+    public void openNavigation(String data, BridgeCallback callback) {
+        NavigationBean navigationBean = JsonUtils.fromJson(data, NavigationBean.class);
         String latitude = navigationBean.getLatitude();
         String longitude = navigationBean.getLongitude();
         String addressname = navigationBean.getAddressname();

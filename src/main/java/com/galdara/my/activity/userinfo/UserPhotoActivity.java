@@ -122,7 +122,7 @@ public class UserPhotoActivity extends BaseActivity {
                 int id = view.getId();
                 if (id == R.id.tv_dialog_photo_camera) {
                     new CameraPermissionHelper(UserPhotoActivity.this, true)
-                            .requestCodeQRCodePermissions();
+                            .takePhoto();
 
                 } else if (id == R.id.tv_dialog_photo_album) {
                     CameraPermissionHelper.openPictureSelector(UserPhotoActivity.this, true, false, 2, 1, true);
