@@ -161,7 +161,7 @@ public class WebViewBridgeHelper {
                     new CameraPermissionHelper(activity, false).takePhoto();
                 } else if (position == 1) {//相册
                     boolean isCompress = true;
-                    CameraPermissionHelper.openPictureSelector(activity, false, false, maxSelectNum, PictureSelector.MULTIPLE, isCompress);
+                    CameraPermissionHelper.openPictureSelector(activity, false, false, maxSelectNum, 2, isCompress);
                 }
             }
 

@@ -2,5 +2,5 @@ package com.galdara.module_user.application;
 
 import com.galdara.commonbase.application.CommonApplication;
 
-public class UserApplication extends CommonApplication  {
+public class UserConfig extends CommonApplication  {
 }
